@@ -1,0 +1,57 @@
+package com.cytafen.ios.core.views;
+
+import android.content.Context;
+
+import com.cytafen.ios.core.presenters.ProductDetailsPresenter;
+import com.cytafen.ios.managers.api.ResponseListener;
+import com.cytafen.ios.managers.api.UserManager;
+import com.cytafen.ios.models.Product;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ProductDetailsView extends SuperView {
+
+    private ProductDetailsPresenter productDetailsPresenter;
+
+    public ProductDetailsView(Context context, ProductDetailsPresenter productDetailsPresenter) {
+        super(context, productDetailsPresenter);
+        this.productDetailsPresenter = productDetailsPresenter;
+    }
+
+    /**
+     * Loads one page of cheaper alternatives; failures are silently ignored.
+     */
+    public void getCheaperOptions(String productId, int page) {
+        UserManager.getCheaperOptions(productId, page, new ResponseListener() {
+            @Override
+            public void onSuccess(Object response) {
+                JSONObject jsonObject = new JSONObject();
+                jsonObject = (JSONObject) response;
+                JSONArray products = new JSONArray();
+                ArrayList<Product> tempP = new ArrayList<>();
+                products = jsonObject.optJSONArray("products");
+                // A missing "products" array makes products null and the loop throws.
+                for (int i = 0; i < products.length(); i++) {
+                    Product p = Product.create(products.opt(i).toString());
+                    // Tags each item so later analytics events can tell it came from the
+                    // cheaper-options list.
+                    p.itemCategoryForEvent = "from_cheaper";
+                    tempP.add(p);
+                }
+
+                // The requested page is passed back so the presenter can tell a first page from an
+                // appended one.
+                productDetailsPresenter.onGetCheaperOptionsSuccess(tempP, jsonObject.optInt("total_count", 0), page);
+            }
+
+            @Override
+            public void onFailure(String error, int code) {
+
+            }
+        });
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.google.android.gms.tagmanager.impl;
+
+public final class R {
+
+    public static final class string {
+
+        public static final int tagmanager_preview_dialog_button = 2131886733;
+
+        public static final int tagmanager_preview_dialog_message = 2131886734;
+
+        public static final int tagmanager_preview_dialog_title = 2131886735;
+
+        private string() {
+        }
+    }
+
+    private R() {
+    }
+}
