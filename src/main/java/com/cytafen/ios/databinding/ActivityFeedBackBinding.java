@@ -101,43 +101,43 @@ public final class ActivityFeedBackBinding implements ViewBinding {
         // below, so only the first missing view in this order is reported.
         missingId:
         {
-            id = R.ViewIds.btn_back;
+            id = R.id.btn_back;
             ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_send;
+            id = R.id.btn_send;
             HelveticaBoldButton btnSend = ViewBindings.findChildViewById(rootView, id);
             if (btnSend == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_feedback;
+            id = R.id.et_feedback;
             AppCompatEditText etFeedback = ViewBindings.findChildViewById(rootView, id);
             if (etFeedback == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_layout;
+            id = R.id.item_layout;
             FrameLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
             if (itemLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_content;
+            id = R.id.tv_content;
             HelveticaNormalTextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_header;
+            id = R.id.tv_header;
             HelveticaNormalTextView tvHeader = ViewBindings.findChildViewById(rootView, id);
             if (tvHeader == null) {
                 break missingId;

@@ -112,43 +112,43 @@ public final class ActivityForgetPasswordBinding implements ViewBinding {
         // guidelines included, is the one named in the thrown message.
         missingId:
         {
-            id = R.ViewIds.btn_close;
+            id = R.id.btn_close;
             ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.email_et;
+            id = R.id.email_et;
             HelveticaNormalEditText emailEt = ViewBindings.findChildViewById(rootView, id);
             if (emailEt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.email_sent_image;
+            id = R.id.email_sent_image;
             ImageView emailSentImage = ViewBindings.findChildViewById(rootView, id);
             if (emailSentImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.enter_email_tv;
+            id = R.id.enter_email_tv;
             HelveticaLightTextView enterEmailTv = ViewBindings.findChildViewById(rootView, id);
             if (enterEmailTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.forget_password;
+            id = R.id.forget_password;
             HelveticaBoldTextView forgetPassword = ViewBindings.findChildViewById(rootView, id);
             if (forgetPassword == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guide_end;
+            id = R.id.guide_end;
             Guideline guideEnd = ViewBindings.findChildViewById(rootView, id);
             if (guideEnd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guide_start;
+            id = R.id.guide_start;
             Guideline guideStart = ViewBindings.findChildViewById(rootView, id);
             if (guideStart == null) {
                 break missingId;
@@ -158,7 +158,7 @@ public final class ActivityForgetPasswordBinding implements ViewBinding {
             // FrameLayout therefore throws ClassCastException even when send_btn is also missing.
             FrameLayout rootView_ = (FrameLayout) rootView;
 
-            id = R.ViewIds.send_btn;
+            id = R.id.send_btn;
             HelveticaNormalButton sendBtn = ViewBindings.findChildViewById(rootView, id);
             if (sendBtn == null) {
                 break missingId;

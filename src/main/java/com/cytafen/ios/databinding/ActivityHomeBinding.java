@@ -100,31 +100,31 @@ public final class ActivityHomeBinding implements ViewBinding {
         // reported.
         missingId:
         {
-            id = R.ViewIds.bottom_nav;
+            id = R.id.bottom_nav;
             BottomNavigationView bottomNav = ViewBindings.findChildViewById(rootView, id);
             if (bottomNav == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.container;
+            id = R.id.container;
             LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.expanded_image;
+            id = R.id.expanded_image;
             GestureImageView expandedImage = ViewBindings.findChildViewById(rootView, id);
             if (expandedImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_add;
+            id = R.id.img_add;
             ImageButton imgAdd = ViewBindings.findChildViewById(rootView, id);
             if (imgAdd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pager;
+            id = R.id.pager;
             CustomRtlViewPager pager = ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
@@ -132,7 +132,7 @@ public final class ActivityHomeBinding implements ViewBinding {
 
             // This child's id is rootView, but the method parameter with that name is the layout
             // root. The suffix keeps the two apart.
-            id = R.ViewIds.rootView;
+            id = R.id.rootView;
             LinearLayout rootView_ = ViewBindings.findChildViewById(rootView, id);
             if (rootView_ == null) {
                 break missingId;

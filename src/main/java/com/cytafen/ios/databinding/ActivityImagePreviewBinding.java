@@ -90,31 +90,31 @@ public final class ActivityImagePreviewBinding implements ViewBinding {
         // first absent one in this order is named.
         missingId:
         {
-            id = R.ViewIds.add_note_et;
+            id = R.id.add_note_et;
             RobotoRegularEditText addNoteEt = ViewBindings.findChildViewById(rootView, id);
             if (addNoteEt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cancel_btn;
+            id = R.id.cancel_btn;
             ImageButton cancelBtn = ViewBindings.findChildViewById(rootView, id);
             if (cancelBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.image_view;
+            id = R.id.image_view;
             GestureImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_note;
+            id = R.id.ll_note;
             LinearLayout llNote = ViewBindings.findChildViewById(rootView, id);
             if (llNote == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.skip_to_cart_btn;
+            id = R.id.skip_to_cart_btn;
             HelveticaNormalButton skipToCartBtn = ViewBindings.findChildViewById(rootView, id);
             if (skipToCartBtn == null) {
                 break missingId;

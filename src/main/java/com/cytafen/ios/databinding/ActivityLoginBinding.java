@@ -168,103 +168,103 @@ public final class ActivityLoginBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break leaves id set to the view that was
     // not found. Only the first missing view is reported, even when several are absent.
     missingId: {
-      id = R.ViewIds.btn_change_language;
+      id = R.id.btn_change_language;
       HelveticaNormalButton btnChangeLanguage = ViewBindings.findChildViewById(rootView, id);
       if (btnChangeLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_forgot_password;
+      id = R.id.btn_forgot_password;
       HelveticaNormalButton btnForgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (btnForgotPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_get_offers;
+      id = R.id.btn_get_offers;
       HelveticaNormalButton btnGetOffers = ViewBindings.findChildViewById(rootView, id);
       if (btnGetOffers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_hide_show;
+      id = R.id.btn_hide_show;
       ImageButton btnHideShow = ViewBindings.findChildViewById(rootView, id);
       if (btnHideShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_login;
+      id = R.id.btn_login;
       HelveticaBoldButton btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_skip;
+      id = R.id.btn_skip;
       HelveticaNormalButton btnSkip = ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_price;
+      id = R.id.check_price;
       HelveticaNormalTextView checkPrice = ViewBindings.findChildViewById(rootView, id);
       if (checkPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_edit_text;
+      id = R.id.email_edit_text;
       HelveticaNormalEditText emailEditText = ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.facebook_layout;
+      id = R.id.facebook_layout;
       HelveticaNormalButton facebookLayout = ViewBindings.findChildViewById(rootView, id);
       if (facebookLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.google_layout;
+      id = R.id.google_layout;
       HelveticaNormalButton googleLayout = ViewBindings.findChildViewById(rootView, id);
       if (googleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo_image;
+      id = R.id.logo_image;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo_layout;
+      id = R.id.logo_layout;
       LinearLayout logoLayout = ViewBindings.findChildViewById(rootView, id);
       if (logoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_et;
+      id = R.id.password_et;
       HelveticaNormalEditText passwordEt = ViewBindings.findChildViewById(rootView, id);
       if (passwordEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.please_enter_text;
+      id = R.id.please_enter_text;
       HelveticaNormalTextView pleaseEnterText = ViewBindings.findChildViewById(rootView, id);
       if (pleaseEnterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quick_login_tv;
+      id = R.id.quick_login_tv;
       HelveticaNormalTextView quickLoginTv = ViewBindings.findChildViewById(rootView, id);
       if (quickLoginTv == null) {
         break missingId;
@@ -273,19 +273,19 @@ public final class ActivityLoginBinding implements ViewBinding {
       // Casting here means a root that is not a MotionLayout fails with ClassCastException before
       // the remaining views are checked, not with the missing-view message.
       MotionLayout rootView2 = (MotionLayout) rootView;
-      id = R.ViewIds.sheet_view;
+      id = R.id.sheet_view;
       View sheetView = ViewBindings.findChildViewById(rootView, id);
       if (sheetView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_in_text;
+      id = R.id.sign_in_text;
       HelveticaBoldTextView signInText = ViewBindings.findChildViewById(rootView, id);
       if (signInText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_up_layout;
+      id = R.id.sign_up_layout;
       LinearLayout signUpLayout = ViewBindings.findChildViewById(rootView, id);
       if (signUpLayout == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class ActivityManualMedicineBinding implements ViewBinding {
     // id always names the last view attempted, so a break reports exactly the first one that was
     // missing; views after it are not checked.
     missingId: {
-      id = R.ViewIds.add_cart_btn;
+      id = R.id.add_cart_btn;
       HelveticaNormalButton addCartBtn = ViewBindings.findChildViewById(rootView, id);
       if (addCartBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_btn;
+      id = R.id.cancel_btn;
       ImageButton cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_layout;
+      id = R.id.header_layout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -101,25 +101,25 @@ public final class ActivityNotificationBinding implements ViewBinding {
     // missing view's id, and the code after the block turns it into an exception. Removing any id
     // assignment would report the previous view's name instead.
     missingId: {
-      id = R.ViewIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_toolbar;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_placeholder;
+      id = R.id.image_placeholder;
       ImageView imagePlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (imagePlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_placeholder;
+      id = R.id.layout_placeholder;
       LinearLayout layoutPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlaceholder == null) {
         break missingId;
@@ -127,25 +127,25 @@ public final class ActivityNotificationBinding implements ViewBinding {
 
       // The id name recyclerView is also used by the manual medicine layout; each binding searches
       // only its own root, so the shared name does not conflict.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_to_refresh;
+      id = R.id.swipe_to_refresh;
       SwipeRefreshLayout swipeToRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeToRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category_name;
+      id = R.id.tv_category_name;
       HelveticaBoldTextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class ActivityOfferDetailsBinding implements ViewBinding {
     // A break leaves id on the first view not found; the exception after the block names that
     // view.
     missingId: {
-      id = R.ViewIds.accept_btn;
+      id = R.id.accept_btn;
       HelveticaBoldButton acceptBtn = ViewBindings.findChildViewById(rootView, id);
       if (acceptBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offers_details_recycler_view;
+      id = R.id.offers_details_recycler_view;
       RecyclerView offersDetailsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (offersDetailsRecyclerView == null) {
         break missingId;

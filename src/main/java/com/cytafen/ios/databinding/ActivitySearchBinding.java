@@ -135,67 +135,67 @@ public final class ActivitySearchBinding implements ViewBinding {
     // Every failed lookup breaks out of this block; only a complete set reaches the return inside
     // it.
     missingId: {
-      id = R.ViewIds.btn_add_manual;
+      id = R.id.btn_add_manual;
       HelveticaBoldButton btnAddManual = ViewBindings.findChildViewById(rootView, id);
       if (btnAddManual == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cart;
+      id = R.id.btn_cart;
       ImageButton btnCart = ViewBindings.findChildViewById(rootView, id);
       if (btnCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_clear_text;
+      id = R.id.btn_clear_text;
       ImageButton btnClearText = ViewBindings.findChildViewById(rootView, id);
       if (btnClearText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counter_badge;
+      id = R.id.counter_badge;
       HelveticaNormalTextView counterBadge = ViewBindings.findChildViewById(rootView, id);
       if (counterBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search;
+      id = R.id.et_search;
       HelveticaNormalEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expanded_image;
+      id = R.id.expanded_image;
       GestureImageView expandedImage = ViewBindings.findChildViewById(rootView, id);
       if (expandedImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_add_manual_search;
+      id = R.id.layout_add_manual_search;
       LinearLayout layoutAddManualSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddManualSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_cart;
+      id = R.id.layout_cart;
       RelativeLayout layoutCart = ViewBindings.findChildViewById(rootView, id);
       if (layoutCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_empty_placeholder;
+      id = R.id.layout_empty_placeholder;
       LinearLayout layoutEmptyPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -205,13 +205,13 @@ public final class ActivitySearchBinding implements ViewBinding {
       // FrameLayout fails here with ClassCastException, not the missing-view error.
       FrameLayout rootView_ = (FrameLayout) rootView;
 
-      id = R.ViewIds.search_placeholder_text;
+      id = R.id.search_placeholder_text;
       HelveticaNormalTextView searchPlaceholderText = ViewBindings.findChildViewById(rootView, id);
       if (searchPlaceholderText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header;
+      id = R.id.tv_header;
       ConstraintLayout tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;

@@ -31,13 +31,13 @@ public class ActivitySelectDoctorBindingImpl extends ActivitySelectDoctorBinding
         // Maps view IDs to slots in the bindings array; slot 0 is the root, which is why it is
         // absent here, and mapBindings is sized 8 for slots 0 to 7.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.appBar, 1);
-        sViewsWithIds.put(R.ViewIds.collapsing_toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.toolbar, 3);
-        sViewsWithIds.put(R.ViewIds.scrollView, 4);
-        sViewsWithIds.put(R.ViewIds.choose_doctor_tv, 5);
-        sViewsWithIds.put(R.ViewIds.doctor_code_tv, 6);
-        sViewsWithIds.put(R.ViewIds.verify_btn, 7);
+        sViewsWithIds.put(R.id.appBar, 1);
+        sViewsWithIds.put(R.id.collapsing_toolbar, 2);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.scrollView, 4);
+        sViewsWithIds.put(R.id.choose_doctor_tv, 5);
+        sViewsWithIds.put(R.id.doctor_code_tv, 6);
+        sViewsWithIds.put(R.id.verify_btn, 7);
     }
 
     /**

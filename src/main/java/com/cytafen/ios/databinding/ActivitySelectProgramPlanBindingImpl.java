@@ -32,9 +32,9 @@ public class ActivitySelectProgramPlanBindingImpl extends ActivitySelectProgramP
             new int[] {1},
             new int[] {R.layout.select_plan_dialog});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.root_view, 2);
-        sViewsWithIds.put(R.ViewIds.toolbar, 3);
-        sViewsWithIds.put(R.ViewIds.lottie_view, 4);
+        sViewsWithIds.put(R.id.root_view, 2);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.lottie_view, 4);
     }
     @NonNull
     private final CoordinatorLayout mboundView0;

@@ -249,7 +249,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so a break from any step leaves id naming
     // exactly the view that was not found; the message below depends on that ordering.
     missingId: {
-      id = R.ViewIds.btn_call_us;
+      id = R.id.btn_call_us;
       // findChildViewById searches the descendants of rootView for this ID and returns null when
       // none matches, which is what the null checks test for.
       HelveticaNormalButton btnCallUs = ViewBindings.findChildViewById(rootView, id);
@@ -257,61 +257,61 @@ public final class ActivitySettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_change_password;
+      id = R.id.btn_change_password;
       HelveticaNormalButton btnChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (btnChangePassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_chat_with_us;
+      id = R.id.btn_chat_with_us;
       HelveticaNormalButton btnChatWithUs = ViewBindings.findChildViewById(rootView, id);
       if (btnChatWithUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_edit_profile;
+      id = R.id.btn_edit_profile;
       HelveticaNormalButton btnEditProfile = ViewBindings.findChildViewById(rootView, id);
       if (btnEditProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_logout;
+      id = R.id.btn_logout;
       HelveticaNormalButton btnLogout = ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_loyalty_program;
+      id = R.id.btn_loyalty_program;
       HelveticaNormalButton btnLoyaltyProgram = ViewBindings.findChildViewById(rootView, id);
       if (btnLoyaltyProgram == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_memberships;
+      id = R.id.btn_memberships;
       HelveticaNormalButton btnMemberships = ViewBindings.findChildViewById(rootView, id);
       if (btnMemberships == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_pharmaceis_list;
+      id = R.id.btn_pharmaceis_list;
       HelveticaNormalButton btnPharmaceisList = ViewBindings.findChildViewById(rootView, id);
       if (btnPharmaceisList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_privacy_policy;
+      id = R.id.btn_privacy_policy;
       HelveticaNormalButton btnPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (btnPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_push_notification;
+      id = R.id.btn_push_notification;
       // This view is a SwitchCompat although its name starts with btn, so callers read its checked
       // state rather than handling a click.
       SwitchCompat btnPushNotification = ViewBindings.findChildViewById(rootView, id);
@@ -319,13 +319,13 @@ public final class ActivitySettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_rate_app;
+      id = R.id.btn_rate_app;
       HelveticaNormalButton btnRateApp = ViewBindings.findChildViewById(rootView, id);
       if (btnRateApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_rouchetta;
+      id = R.id.btn_rouchetta;
       // Bound as a LinearLayout, not a button, so it is a container and any click handling is set
       // on the layout itself.
       LinearLayout btnRouchetta = ViewBindings.findChildViewById(rootView, id);
@@ -333,61 +333,61 @@ public final class ActivitySettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_saved_address;
+      id = R.id.btn_saved_address;
       HelveticaNormalButton btnSavedAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnSavedAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_share_app;
+      id = R.id.btn_share_app;
       HelveticaNormalButton btnShareApp = ViewBindings.findChildViewById(rootView, id);
       if (btnShareApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_share_promo_code;
+      id = R.id.btn_share_promo_code;
       HelveticaNormalButton btnSharePromoCode = ViewBindings.findChildViewById(rootView, id);
       if (btnSharePromoCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_term_conditions;
+      id = R.id.btn_term_conditions;
       HelveticaNormalButton btnTermConditions = ViewBindings.findChildViewById(rootView, id);
       if (btnTermConditions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_total_points;
+      id = R.id.btn_total_points;
       HelveticaNormalButton btnTotalPoints = ViewBindings.findChildViewById(rootView, id);
       if (btnTotalPoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_user_guide;
+      id = R.id.btn_user_guide;
       HelveticaNormalButton btnUserGuide = ViewBindings.findChildViewById(rootView, id);
       if (btnUserGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_write_feedback;
+      id = R.id.btn_write_feedback;
       HelveticaNormalButton btnWriteFeedback = ViewBindings.findChildViewById(rootView, id);
       if (btnWriteFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cytafen_logo;
+      id = R.id.cytafen_logo;
       ImageView cytafenLogo = ViewBindings.findChildViewById(rootView, id);
       if (cytafenLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_total_orders;
+      id = R.id.fl_total_orders;
       LinearLayout flTotalOrders = ViewBindings.findChildViewById(rootView, id);
       if (flTotalOrders == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_bottom;
+      id = R.id.guide_bottom;
       // Guidelines are included although they draw nothing, so a layout that drops one of them
       // also fails to bind.
       Guideline guideBottom = ViewBindings.findChildViewById(rootView, id);
@@ -395,43 +395,43 @@ public final class ActivitySettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.guide_image_final;
+      id = R.id.guide_image_final;
       Guideline guideImageFinal = ViewBindings.findChildViewById(rootView, id);
       if (guideImageFinal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_top;
+      id = R.id.guide_top;
       Guideline guideTop = ViewBindings.findChildViewById(rootView, id);
       if (guideTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_user_profile;
+      id = R.id.img_user_profile;
       AvatarView imgUserProfile = ViewBindings.findChildViewById(rootView, id);
       if (imgUserProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_membership_logo;
+      id = R.id.iv_membership_logo;
       ImageView ivMembershipLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivMembershipLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_language;
+      id = R.id.layout_language;
       ConstraintLayout layoutLanguage = ViewBindings.findChildViewById(rootView, id);
       if (layoutLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_member_ship_logo;
+      id = R.id.layout_member_ship_logo;
       ConstraintLayout layoutMemberShipLogo = ViewBindings.findChildViewById(rootView, id);
       if (layoutMemberShipLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       // Typed as FrameLayout despite its name; it is bound by whatever class the layout declares,
       // and only FrameLayout methods can be used on it here.
       FrameLayout scrollView = ViewBindings.findChildViewById(rootView, id);
@@ -439,49 +439,49 @@ public final class ActivitySettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.total_points_rl;
+      id = R.id.total_points_rl;
       RelativeLayout totalPointsRl = ViewBindings.findChildViewById(rootView, id);
       if (totalPointsRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_copy_right;
+      id = R.id.tv_copy_right;
       HelveticaNormalTextView tvCopyRight = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_language;
+      id = R.id.tv_language;
       HelveticaNormalTextView tvLanguage = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_membership_name;
+      id = R.id.tv_membership_name;
       HelveticaNormalTextView tvMembershipName = ViewBindings.findChildViewById(rootView, id);
       if (tvMembershipName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       HelveticaNormalTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_orders;
+      id = R.id.tv_total_orders;
       HelveticaBoldTextView tvTotalOrders = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalOrders == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_points;
+      id = R.id.tv_total_points;
       HelveticaBoldTextView tvTotalPoints = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_version;
+      id = R.id.tv_version;
       HelveticaNormalTextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;

@@ -105,55 +105,55 @@ public final class CancelationReasonsDialogBinding implements ViewBinding {
     // Children are looked up in field order and the first miss stops the search. The error
     // therefore names only one id, even when several views are absent.
     missingId: {
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       HelveticaBoldButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancelation_reason_group;
+      id = R.id.cancelation_reason_group;
       RadioGroup cancelationReasonGroup = ViewBindings.findChildViewById(rootView, id);
       if (cancelationReasonGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_details_radio;
+      id = R.id.change_details_radio;
       TheSansArabicRadioButton changeDetailsRadio = ViewBindings.findChildViewById(rootView, id);
       if (changeDetailsRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_feedback;
+      id = R.id.et_feedback;
       HelveticaNormalEditText etFeedback = ViewBindings.findChildViewById(rootView, id);
       if (etFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView4;
+      id = R.id.imageView4;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_longer_need_radio;
+      id = R.id.no_longer_need_radio;
       TheSansArabicRadioButton noLongerNeedRadio = ViewBindings.findChildViewById(rootView, id);
       if (noLongerNeedRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_radio;
+      id = R.id.other_radio;
       TheSansArabicRadioButton otherRadio = ViewBindings.findChildViewById(rootView, id);
       if (otherRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       HelveticaNormalTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -110,61 +110,61 @@ public final class ChangePasswordDialogBinding implements ViewBinding {
     // Lookups stop at the first missing child, in the order below. Reordering them changes which
     // id the error reports when several are gone.
     missingId: {
-      id = R.ViewIds.btn_show_new_password;
+      id = R.id.btn_show_new_password;
       ImageButton btnShowNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (btnShowNewPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_show_old_password;
+      id = R.id.btn_show_old_password;
       ImageButton btnShowOldPassword = ViewBindings.findChildViewById(rootView, id);
       if (btnShowOldPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_btn;
+      id = R.id.cancel_btn;
       ImageButton cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_new_password;
+      id = R.id.et_new_password;
       HelveticaNormalEditText etNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (etNewPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_old_password;
+      id = R.id.et_old_password;
       HelveticaNormalEditText etOldPassword = ViewBindings.findChildViewById(rootView, id);
       if (etOldPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_password_layout;
+      id = R.id.new_password_layout;
       FrameLayout newPasswordLayout = ViewBindings.findChildViewById(rootView, id);
       if (newPasswordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_layout;
+      id = R.id.password_layout;
       FrameLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_tv;
+      id = R.id.password_tv;
       HelveticaLightTextView passwordTv = ViewBindings.findChildViewById(rootView, id);
       if (passwordTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_email_btn;
+      id = R.id.send_email_btn;
       HelveticaNormalButton sendEmailBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendEmailBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_old_password;
+      id = R.id.view_old_password;
       View viewOldPassword = ViewBindings.findChildViewById(rootView, id);
       if (viewOldPassword == null) {
         break missingId;

@@ -23,11 +23,11 @@ public class CheckBenefitsDialogBindingImpl extends CheckBenefitsDialogBinding  
         sViewsWithIds = new android.util.SparseIntArray();
         // Keys are view ids and values are slots in the bindings array. Slot 0 is the root, so
         // five id'd views need an array of 6.
-        sViewsWithIds.put(R.ViewIds.guide_gradient, 1);
-        sViewsWithIds.put(R.ViewIds.add_to_cart, 2);
-        sViewsWithIds.put(R.ViewIds.btn_close, 3);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 4);
-        sViewsWithIds.put(R.ViewIds.contact_support_btn, 5);
+        sViewsWithIds.put(R.id.guide_gradient, 1);
+        sViewsWithIds.put(R.id.add_to_cart, 2);
+        sViewsWithIds.put(R.id.btn_close, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
+        sViewsWithIds.put(R.id.contact_support_btn, 5);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -88,31 +88,31 @@ public final class CheckoutProductsDialogBinding implements ViewBinding {
     // Children are checked in the order below. Only the first missing id reaches the error, even
     // when more are absent.
     missingId: {
-      id = R.ViewIds.add_to_cart;
+      id = R.id.add_to_cart;
       HelveticaNormalTextView addToCart = ViewBindings.findChildViewById(rootView, id);
       if (addToCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_maybe_later;
+      id = R.id.btn_maybe_later;
       HelveticaBoldButton btnMaybeLater = ViewBindings.findChildViewById(rootView, id);
       if (btnMaybeLater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_gradient;
+      id = R.id.guide_gradient;
       Guideline guideGradient = ViewBindings.findChildViewById(rootView, id);
       if (guideGradient == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

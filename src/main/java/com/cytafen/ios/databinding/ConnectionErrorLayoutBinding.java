@@ -81,13 +81,13 @@ public final class ConnectionErrorLayoutBinding implements ViewBinding {
     // missing.
     int id;
     missingId: {
-      id = R.ViewIds.btn_try_again;
+      id = R.id.btn_try_again;
       HelveticaBoldButton btnTryAgain = ViewBindings.findChildViewById(rootView, id);
       if (btnTryAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_connection_failed;
+      id = R.id.iv_connection_failed;
       ImageView ivConnectionFailed = ViewBindings.findChildViewById(rootView, id);
       if (ivConnectionFailed == null) {
         break missingId;
@@ -97,13 +97,13 @@ public final class ConnectionErrorLayoutBinding implements ViewBinding {
       // a root that is not a ConstraintLayout throws ClassCastException.
       ConstraintLayout layoutConnectionError = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_connection_failed;
+      id = R.id.tv_connection_failed;
       HelveticaNormalTextView tvConnectionFailed = ViewBindings.findChildViewById(rootView, id);
       if (tvConnectionFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_something_wrong;
+      id = R.id.tv_something_wrong;
       HelveticaNormalTextView tvSomethingWrong = ViewBindings.findChildViewById(rootView, id);
       if (tvSomethingWrong == null) {
         break missingId;

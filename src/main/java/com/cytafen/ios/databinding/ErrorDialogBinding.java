@@ -66,13 +66,13 @@ public final class ErrorDialogBinding implements ViewBinding {
   public static ErrorDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_close_error_view;
+      id = R.id.btn_close_error_view;
       ImageButton btnCloseErrorView = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseErrorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error;
+      id = R.id.tv_error;
       HelveticaNormalTextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ForgotPasswordDialogBinding implements ViewBinding {
     // Each lookup runs in order and the first null breaks out, so only the first missing id is
     // reported even if several are absent.
     missingId: {
-      id = R.ViewIds.cancel_btn;
+      id = R.id.cancel_btn;
       ImageButton cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_edit_text;
+      id = R.id.email_edit_text;
       HelveticaNormalEditText emailEditText = ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       HelveticaNormalTextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_email_btn;
+      id = R.id.send_email_btn;
       HelveticaNormalButton sendEmailBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendEmailBtn == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class FragmentAddressesBinding implements ViewBinding {
     // Both children are required; a null from either lookup skips to the exception after the
     // block.
     missingId: {
-      id = R.ViewIds.addresses_recycler_view;
+      id = R.id.addresses_recycler_view;
       RecyclerView addressesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (addressesRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;

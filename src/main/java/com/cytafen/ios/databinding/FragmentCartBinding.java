@@ -123,43 +123,43 @@ public final class FragmentCartBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so a layout missing several
     // ids reports only the earliest.
     missingId: {
-      id = R.ViewIds.btn_clear_all;
+      id = R.id.btn_clear_all;
       HelveticaNormalButton btnClearAll = ViewBindings.findChildViewById(rootView, id);
       if (btnClearAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_explore;
+      id = R.id.btn_explore;
       HelveticaBoldButton btnExplore = ViewBindings.findChildViewById(rootView, id);
       if (btnExplore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       HelveticaBoldButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expanded_image;
+      id = R.id.expanded_image;
       GestureImageView expandedImage = ViewBindings.findChildViewById(rootView, id);
       if (expandedImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_cart;
+      id = R.id.img_cart;
       ImageView imgCart = ViewBindings.findChildViewById(rootView, id);
       if (imgCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_empty_placeholder;
+      id = R.id.layout_empty_placeholder;
       ConstraintLayout layoutEmptyPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_total_cart;
+      id = R.id.layout_total_cart;
       ConstraintLayout layoutTotalCart = ViewBindings.findChildViewById(rootView, id);
       if (layoutTotalCart == null) {
         break missingId;
@@ -167,7 +167,7 @@ public final class FragmentCartBinding implements ViewBinding {
 
       // The id here is recyclerView, unlike the snake_case ids around it; renaming it in the
       // layout breaks this lookup.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -177,31 +177,31 @@ public final class FragmentCartBinding implements ViewBinding {
       // non-FrameLayout root throws ClassCastException.
       FrameLayout rootLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.tv_add_product_manual;
+      id = R.id.tv_add_product_manual;
       HelveticaNormalTextView tvAddProductManual = ViewBindings.findChildViewById(rootView, id);
       if (tvAddProductManual == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cart_empty;
+      id = R.id.tv_cart_empty;
       HelveticaBoldTextView tvCartEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvCartEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header;
+      id = R.id.tv_header;
       HelveticaNormalTextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_quantity;
+      id = R.id.tv_quantity;
       HelveticaBoldTextView tvQuantity = ViewBindings.findChildViewById(rootView, id);
       if (tvQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_price;
+      id = R.id.tv_total_price;
       HelveticaBoldTextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;

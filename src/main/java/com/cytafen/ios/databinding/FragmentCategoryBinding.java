@@ -84,25 +84,25 @@ public final class FragmentCategoryBinding implements ViewBinding {
     int id;
     // Each required view is looked up in turn; the first null breaks out with id naming it.
     missingId: {
-      id = R.ViewIds.image_placeholder;
+      id = R.id.image_placeholder;
       ImageView imagePlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (imagePlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_placeholder;
+      id = R.id.layout_placeholder;
       LinearLayout layoutPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_to_refresh;
+      id = R.id.swipe_to_refresh;
       SwipeRefreshLayout swipeToRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeToRefresh == null) {
         break missingId;
@@ -110,13 +110,13 @@ public final class FragmentCategoryBinding implements ViewBinding {
 
       // The id here is tag_recyclerView, which mixes case; a layout id spelled differently will
       // not match.
-      id = R.ViewIds.tag_recyclerView;
+      id = R.id.tag_recyclerView;
       RecyclerView tagRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (tagRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category_name;
+      id = R.id.tv_category_name;
       HelveticaBoldTextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;

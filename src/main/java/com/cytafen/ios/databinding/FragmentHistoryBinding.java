@@ -98,43 +98,43 @@ public final class FragmentHistoryBinding implements ViewBinding {
     // Lookups run in a fixed order, so when several views are missing, only the first one in this
     // order is reported.
     missingId: {
-      id = R.ViewIds.btn_shop_now;
+      id = R.id.btn_shop_now;
       HelveticaNormalButton btnShopNow = ViewBindings.findChildViewById(rootView, id);
       if (btnShopNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.do_nothing_view;
+      id = R.id.do_nothing_view;
       View doNothingView = ViewBindings.findChildViewById(rootView, id);
       if (doNothingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_placeholder;
+      id = R.id.image_placeholder;
       ImageView imagePlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (imagePlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_placeholder;
+      id = R.id.layout_placeholder;
       LinearLayout layoutPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView_history;
+      id = R.id.recyclerView_history;
       RecyclerView recyclerViewHistory = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_to_refresh;
+      id = R.id.swipe_to_refresh;
       SwipeRefreshLayout swipeToRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeToRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category_name;
+      id = R.id.tv_category_name;
       HelveticaBoldTextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;

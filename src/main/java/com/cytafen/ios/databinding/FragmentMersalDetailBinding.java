@@ -87,37 +87,37 @@ public final class FragmentMersalDetailBinding implements ViewBinding {
     int id;
     // The first view not found, in this order, ends the block with id set to that view.
     missingId: {
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_do_it_later;
+      id = R.id.btn_do_it_later;
       HelveticaNormalButton btnDoItLater = ViewBindings.findChildViewById(rootView, id);
       if (btnDoItLater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_donate;
+      id = R.id.btn_donate;
       HelveticaBoldButton btnDonate = ViewBindings.findChildViewById(rootView, id);
       if (btnDonate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_mersal;
+      id = R.id.img_mersal;
       ImageView imgMersal = ViewBindings.findChildViewById(rootView, id);
       if (imgMersal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mersal;
+      id = R.id.tv_mersal;
       HelveticaNormalTextView tvMersal = ViewBindings.findChildViewById(rootView, id);
       if (tvMersal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mersal_detail;
+      id = R.id.tv_mersal_detail;
       HelveticaNormalTextView tvMersalDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvMersalDetail == null) {
         break missingId;

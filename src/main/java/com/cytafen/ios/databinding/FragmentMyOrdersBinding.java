@@ -99,43 +99,43 @@ public final class FragmentMyOrdersBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break always leaves id naming the view that was
     // not found.
     missingId: {
-      id = R.ViewIds.btn_shop_now;
+      id = R.id.btn_shop_now;
       HelveticaNormalButton btnShopNow = ViewBindings.findChildViewById(rootView, id);
       if (btnShopNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_placeholder;
+      id = R.id.image_placeholder;
       ImageView imagePlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (imagePlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_placeholder;
+      id = R.id.layout_placeholder;
       LinearLayout layoutPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView_my_orders;
+      id = R.id.recyclerView_my_orders;
       RecyclerView recyclerViewMyOrders = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewMyOrders == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_to_refresh;
+      id = R.id.swipe_to_refresh;
       SwipeRefreshLayout swipeToRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeToRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category_name;
+      id = R.id.tv_category_name;
       HelveticaBoldTextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header;
+      id = R.id.tv_header;
       HelveticaNormalTextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;

@@ -136,7 +136,7 @@ public final class FragmentProfileBinding implements ViewBinding {
     // Any failed lookup breaks out of this block to the throw below. Reaching the return means all
     // fifteen children were found.
     missingId: {
-      id = R.ViewIds.appBar_profile;
+      id = R.id.appBar_profile;
       // The lookup searches only below rootView, so a view with the same id elsewhere in the
       // window never satisfies it.
       AppBarLayout appBarProfile = ViewBindings.findChildViewById(rootView, id);
@@ -144,19 +144,19 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_total_points;
+      id = R.id.btn_total_points;
       HelveticaLightButton btnTotalPoints = ViewBindings.findChildViewById(rootView, id);
       if (btnTotalPoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsingToolbar_profile;
+      id = R.id.collapsingToolbar_profile;
       CollapsingToolbarLayout collapsingToolbarProfile = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_user_profile;
+      id = R.id.img_user_profile;
       AvatarView imgUserProfile = ViewBindings.findChildViewById(rootView, id);
       if (imgUserProfile == null) {
         break missingId;
@@ -166,61 +166,61 @@ public final class FragmentProfileBinding implements ViewBinding {
       // fails here with ClassCastException.
       CoordinatorLayout profileCoordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.profile_middle_section;
+      id = R.id.profile_middle_section;
       LinearLayout profileMiddleSection = ViewBindings.findChildViewById(rootView, id);
       if (profileMiddleSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_smart_tabs;
+      id = R.id.profile_smart_tabs;
       SmartTabLayout profileSmartTabs = ViewBindings.findChildViewById(rootView, id);
       if (profileSmartTabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_view_pager;
+      id = R.id.profile_view_pager;
       RtlViewPager profileViewPager = ViewBindings.findChildViewById(rootView, id);
       if (profileViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settings_image_btn;
+      id = R.id.settings_image_btn;
       ImageButton settingsImageBtn = ViewBindings.findChildViewById(rootView, id);
       if (settingsImageBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_orders_relative_layout;
+      id = R.id.total_orders_relative_layout;
       RelativeLayout totalOrdersRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (totalOrdersRelativeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_points_relative_layout;
+      id = R.id.total_points_relative_layout;
       RelativeLayout totalPointsRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (totalPointsRelativeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_number;
+      id = R.id.tv_phone_number;
       HelveticaLightTextView tvPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_orders;
+      id = R.id.tv_total_orders;
       HelveticaBoldTextView tvTotalOrders = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalOrders == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_points;
+      id = R.id.tv_total_points;
       HelveticaBoldTextView tvTotalPoints = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       HelveticaNormalTextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;

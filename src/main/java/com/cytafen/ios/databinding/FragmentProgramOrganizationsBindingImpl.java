@@ -21,11 +21,11 @@ public class FragmentProgramOrganizationsBindingImpl extends FragmentProgramOrga
         // Maps each view id to its slot in the bindings array. Slots 0 to 2 are filled by views
         // without these ids: the root, the card and the included error layout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.cytafen.ios.R.ViewIds.frameLayout, 3);
-        sViewsWithIds.put(com.cytafen.ios.R.ViewIds.playVideo_btn, 4);
-        sViewsWithIds.put(com.cytafen.ios.R.ViewIds.tv_header, 5);
-        sViewsWithIds.put(com.cytafen.ios.R.ViewIds.swipe_to_refresh, 6);
-        sViewsWithIds.put(com.cytafen.ios.R.ViewIds.recyclerView_programs, 7);
+        sViewsWithIds.put(com.cytafen.ios.R.id.frameLayout, 3);
+        sViewsWithIds.put(com.cytafen.ios.R.id.playVideo_btn, 4);
+        sViewsWithIds.put(com.cytafen.ios.R.id.tv_header, 5);
+        sViewsWithIds.put(com.cytafen.ios.R.id.swipe_to_refresh, 6);
+        sViewsWithIds.put(com.cytafen.ios.R.id.recyclerView_programs, 7);
     }
     // views
     @NonNull

@@ -198,44 +198,44 @@ public final class FragmentShopBinding implements ViewBinding {
     // The labelled block is left by break on the first view not found, so only the first missing
     // ID is reported even if several are absent.
     missingId: {
-      id = R.ViewIds.appBar;
-      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.ViewIds.appBar);
+      id = R.id.appBar;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.id.appBar);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.baheya_image;
-      ImageView baheyaImage = ViewBindings.findChildViewById(rootView, R.ViewIds.baheya_image);
+      id = R.id.baheya_image;
+      ImageView baheyaImage = ViewBindings.findChildViewById(rootView, R.id.baheya_image);
       if (baheyaImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_image;
-      ImageView bannerImage = ViewBindings.findChildViewById(rootView, R.ViewIds.banner_image);
+      id = R.id.banner_image;
+      ImageView bannerImage = ViewBindings.findChildViewById(rootView, R.id.banner_image);
       if (bannerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_donate;
-      HelveticaBoldButton btnDonate = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_donate);
+      id = R.id.btn_donate;
+      HelveticaBoldButton btnDonate = ViewBindings.findChildViewById(rootView, R.id.btn_donate);
       if (btnDonate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_search;
-      HelveticaNormalButton btnSearch = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_search);
+      id = R.id.btn_search;
+      HelveticaNormalButton btnSearch = ViewBindings.findChildViewById(rootView, R.id.btn_search);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_view_more;
-      HelveticaNormalButton btnViewMore = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_view_more);
+      id = R.id.btn_view_more;
+      HelveticaNormalButton btnViewMore = ViewBindings.findChildViewById(rootView, R.id.btn_view_more);
       if (btnViewMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_shimmer;
-      ShimmerFrameLayout categoryShimmer = ViewBindings.findChildViewById(rootView, R.ViewIds.category_shimmer);
+      id = R.id.category_shimmer;
+      ShimmerFrameLayout categoryShimmer = ViewBindings.findChildViewById(rootView, R.id.category_shimmer);
       if (categoryShimmer == null) {
         break missingId;
       }
@@ -244,122 +244,122 @@ public final class FragmentShopBinding implements ViewBinding {
       // ClassCastException if the layout's root is not a CoordinatorLayout.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.img_mersal;
-      ImageView imgMersal = ViewBindings.findChildViewById(rootView, R.ViewIds.img_mersal);
+      id = R.id.img_mersal;
+      ImageView imgMersal = ViewBindings.findChildViewById(rootView, R.id.img_mersal);
       if (imgMersal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_user_profile;
-      AvatarView imgUserProfile = ViewBindings.findChildViewById(rootView, R.ViewIds.img_user_profile);
+      id = R.id.img_user_profile;
+      AvatarView imgUserProfile = ViewBindings.findChildViewById(rootView, R.id.img_user_profile);
       if (imgUserProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_baheya;
-      ConstraintLayout llBaheya = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_baheya);
+      id = R.id.ll_baheya;
+      ConstraintLayout llBaheya = ViewBindings.findChildViewById(rootView, R.id.ll_baheya);
       if (llBaheya == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_original;
-      LinearLayout llOriginal = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_original);
+      id = R.id.ll_original;
+      LinearLayout llOriginal = ViewBindings.findChildViewById(rootView, R.id.ll_original);
       if (llOriginal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_logged_in_image;
-      ImageButton notLoggedInImage = ViewBindings.findChildViewById(rootView, R.ViewIds.not_logged_in_image);
+      id = R.id.not_logged_in_image;
+      ImageButton notLoggedInImage = ViewBindings.findChildViewById(rootView, R.id.not_logged_in_image);
       if (notLoggedInImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_badge;
-      FrameLayout notificationBadge = ViewBindings.findChildViewById(rootView, R.ViewIds.notification_badge);
+      id = R.id.notification_badge;
+      FrameLayout notificationBadge = ViewBindings.findChildViewById(rootView, R.id.notification_badge);
       if (notificationBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_btn;
-      ImageButton notificationBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.notification_btn);
+      id = R.id.notification_btn;
+      ImageButton notificationBtn = ViewBindings.findChildViewById(rootView, R.id.notification_btn);
       if (notificationBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_layout;
-      FrameLayout notificationLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.notification_layout);
+      id = R.id.notification_layout;
+      FrameLayout notificationLayout = ViewBindings.findChildViewById(rootView, R.id.notification_layout);
       if (notificationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager;
-      CustomRtlViewPager pager = ViewBindings.findChildViewById(rootView, R.ViewIds.pager);
+      id = R.id.pager;
+      CustomRtlViewPager pager = ViewBindings.findChildViewById(rootView, R.id.pager);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.points_layout;
-      LinearLayout pointsLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.points_layout);
+      id = R.id.points_layout;
+      LinearLayout pointsLayout = ViewBindings.findChildViewById(rootView, R.id.points_layout);
       if (pointsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.points_tv;
-      HelveticaNormalTextView pointsTv = ViewBindings.findChildViewById(rootView, R.ViewIds.points_tv);
+      id = R.id.points_tv;
+      HelveticaNormalTextView pointsTv = ViewBindings.findChildViewById(rootView, R.id.points_tv);
       if (pointsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_btn;
-      ImageButton searchBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.search_btn);
+      id = R.id.search_btn;
+      ImageButton searchBtn = ViewBindings.findChildViewById(rootView, R.id.search_btn);
       if (searchBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stay_home_tv;
-      HelveticaNormalTextView stayHomeTv = ViewBindings.findChildViewById(rootView, R.ViewIds.stay_home_tv);
+      id = R.id.stay_home_tv;
+      HelveticaNormalTextView stayHomeTv = ViewBindings.findChildViewById(rootView, R.id.stay_home_tv);
       if (stayHomeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.support_badge;
-      FrameLayout supportBadge = ViewBindings.findChildViewById(rootView, R.ViewIds.support_badge);
+      id = R.id.support_badge;
+      FrameLayout supportBadge = ViewBindings.findChildViewById(rootView, R.id.support_badge);
       if (supportBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.support_btn;
-      ImageButton supportBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.support_btn);
+      id = R.id.support_btn;
+      ImageButton supportBtn = ViewBindings.findChildViewById(rootView, R.id.support_btn);
       if (supportBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.support_layout;
-      FrameLayout supportLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.support_layout);
+      id = R.id.support_layout;
+      FrameLayout supportLayout = ViewBindings.findChildViewById(rootView, R.id.support_layout);
       if (supportLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabs;
-      SmartTabLayout tabs = ViewBindings.findChildViewById(rootView, R.ViewIds.tabs);
+      id = R.id.tabs;
+      SmartTabLayout tabs = ViewBindings.findChildViewById(rootView, R.id.tabs);
       if (tabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      CollapsingToolbarLayout toolbar = ViewBindings.findChildViewById(rootView, R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      CollapsingToolbarLayout toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_baheya;
-      HelveticaNormalTextView tvBaheya = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_baheya);
+      id = R.id.tv_baheya;
+      HelveticaNormalTextView tvBaheya = ViewBindings.findChildViewById(rootView, R.id.tv_baheya);
       if (tvBaheya == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header;
-      HelveticaNormalTextView tvHeader = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_header);
+      id = R.id.tv_header;
+      HelveticaNormalTextView tvHeader = ViewBindings.findChildViewById(rootView, R.id.tv_header);
       if (tvHeader == null) {
         break missingId;
       }

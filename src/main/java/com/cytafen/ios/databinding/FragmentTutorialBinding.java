@@ -70,20 +70,20 @@ public final class FragmentTutorialBinding implements ViewBinding {
     // Exits on the first absent view; the labelled block avoids repeating the throw after each
     // lookup.
     missingId: {
-      id = R.ViewIds.background_image;
-      ImageView backgroundImage = ViewBindings.findChildViewById(rootView, R.ViewIds.background_image);
+      id = R.id.background_image;
+      ImageView backgroundImage = ViewBindings.findChildViewById(rootView, R.id.background_image);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_tutorial;
-      ImageView imageTutorial = ViewBindings.findChildViewById(rootView, R.ViewIds.image_tutorial);
+      id = R.id.image_tutorial;
+      ImageView imageTutorial = ViewBindings.findChildViewById(rootView, R.id.image_tutorial);
       if (imageTutorial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_text_tutorial;
-      HelveticaBoldTextView mainTextTutorial = ViewBindings.findChildViewById(rootView, R.ViewIds.main_text_tutorial);
+      id = R.id.main_text_tutorial;
+      HelveticaBoldTextView mainTextTutorial = ViewBindings.findChildViewById(rootView, R.id.main_text_tutorial);
       if (mainTextTutorial == null) {
         break missingId;
       }

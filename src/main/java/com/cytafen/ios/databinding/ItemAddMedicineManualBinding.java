@@ -90,44 +90,44 @@ public final class ItemAddMedicineManualBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so that view's ID is the one named in
     // the exception.
     missingId: {
-      id = R.ViewIds.add_note_et;
-      HelveticaNormalEditText addNoteEt = ViewBindings.findChildViewById(rootView, R.ViewIds.add_note_et);
+      id = R.id.add_note_et;
+      HelveticaNormalEditText addNoteEt = ViewBindings.findChildViewById(rootView, R.id.add_note_et);
       if (addNoteEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.less_btn;
-      ImageButton lessBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.less_btn);
+      id = R.id.less_btn;
+      ImageButton lessBtn = ViewBindings.findChildViewById(rootView, R.id.less_btn);
       if (lessBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medicine_name_et;
-      HelveticaNormalEditText medicineNameEt = ViewBindings.findChildViewById(rootView, R.ViewIds.medicine_name_et);
+      id = R.id.medicine_name_et;
+      HelveticaNormalEditText medicineNameEt = ViewBindings.findChildViewById(rootView, R.id.medicine_name_et);
       if (medicineNameEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_btn;
-      ImageButton moreBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.more_btn);
+      id = R.id.more_btn;
+      ImageButton moreBtn = ViewBindings.findChildViewById(rootView, R.id.more_btn);
       if (moreBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.package_btn;
-      HelveticaNormalButton packageBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.package_btn);
+      id = R.id.package_btn;
+      HelveticaNormalButton packageBtn = ViewBindings.findChildViewById(rootView, R.id.package_btn);
       if (packageBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quantity_text;
-      HelveticaNormalTextView quantityText = ViewBindings.findChildViewById(rootView, R.ViewIds.quantity_text);
+      id = R.id.quantity_text;
+      HelveticaNormalTextView quantityText = ViewBindings.findChildViewById(rootView, R.id.quantity_text);
       if (quantityText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stripe_btn;
-      HelveticaNormalButton stripeBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.stripe_btn);
+      id = R.id.stripe_btn;
+      HelveticaNormalButton stripeBtn = ViewBindings.findChildViewById(rootView, R.id.stripe_btn);
       if (stripeBtn == null) {
         break missingId;
       }

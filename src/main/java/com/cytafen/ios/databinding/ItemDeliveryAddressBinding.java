@@ -100,37 +100,37 @@ public final class ItemDeliveryAddressBinding implements ViewBinding {
     // Any lookup returning null breaks out here with id still holding that view's ID, which the
     // code after the block turns into a readable name.
     missingId: {
-      id = R.ViewIds.address_et;
+      id = R.id.address_et;
       HelveticaLightTextView addressEt = ViewBindings.findChildViewById(rootView, id);
       if (addressEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.google_address_tv;
+      id = R.id.google_address_tv;
       HelveticaLightTextView googleAddressTv = ViewBindings.findChildViewById(rootView, id);
       if (googleAddressTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_bottom;
+      id = R.id.guide_bottom;
       Guideline guideBottom = ViewBindings.findChildViewById(rootView, id);
       if (guideBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_end;
+      id = R.id.guide_end;
       Guideline guideEnd = ViewBindings.findChildViewById(rootView, id);
       if (guideEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_start;
+      id = R.id.guide_start;
       Guideline guideStart = ViewBindings.findChildViewById(rootView, id);
       if (guideStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_top;
+      id = R.id.guide_top;
       Guideline guideTop = ViewBindings.findChildViewById(rootView, id);
       if (guideTop == null) {
         break missingId;
@@ -140,13 +140,13 @@ public final class ItemDeliveryAddressBinding implements ViewBinding {
       // equals getRoot(); a root that is not a CardView fails here with ClassCastException.
       CardView itemLayout = (CardView) rootView;
 
-      id = R.ViewIds.success_tick_img;
+      id = R.id.success_tick_img;
       ImageView successTickImg = ViewBindings.findChildViewById(rootView, id);
       if (successTickImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       HelveticaNormalTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ItemDeliveryTypeBinding implements ViewBinding {
     // Lookups stop at the first missing view, so the error always names the earliest missing ID in
     // this order, even if later ones are also absent.
     missingId: {
-      id = R.ViewIds.tv_google_address;
+      id = R.id.tv_google_address;
       HelveticaNormalTextView tvGoogleAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvGoogleAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_note;
+      id = R.id.tv_note;
       HelveticaNormalTextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       HelveticaNormalTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

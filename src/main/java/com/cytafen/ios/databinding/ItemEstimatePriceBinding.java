@@ -65,13 +65,13 @@ public final class ItemEstimatePriceBinding implements ViewBinding {
     // If estimate_price_text is missing, tv_price is never looked up and the error names
     // estimate_price_text.
     missingId: {
-      id = R.ViewIds.estimate_price_text;
+      id = R.id.estimate_price_text;
       HelveticaNormalTextView estimatePriceText = ViewBindings.findChildViewById(rootView, id);
       if (estimatePriceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       HelveticaBoldTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

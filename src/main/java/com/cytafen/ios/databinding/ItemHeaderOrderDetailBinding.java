@@ -57,7 +57,7 @@ public final class ItemHeaderOrderDetailBinding implements ViewBinding {
     int id;
     // With a single lookup, a break here always reports tv_header as the missing view.
     missingId: {
-      id = R.ViewIds.tv_header;
+      id = R.id.tv_header;
       HelveticaNormalTextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;

@@ -103,37 +103,37 @@ public final class ItemHistoryBinding implements ViewBinding {
     // Lookups run in field order; the first null breaks out with id naming that view, so later
     // views are not searched.
     missingId: {
-      id = R.ViewIds.btn_rating;
+      id = R.id.btn_rating;
       HelveticaNormalButton btnRating = ViewBindings.findChildViewById(rootView, id);
       if (btnRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_rating;
+      id = R.id.fl_rating;
       FrameLayout flRating = ViewBindings.findChildViewById(rootView, id);
       if (flRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_success;
+      id = R.id.img_success;
       ImageView imgSuccess = ViewBindings.findChildViewById(rootView, id);
       if (imgSuccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_details_history;
+      id = R.id.order_details_history;
       HelveticaNormalButton orderDetailsHistory = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rating_bar_layout;
+      id = R.id.rating_bar_layout;
       MaterialRatingBar ratingBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (ratingBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stars_animation;
+      id = R.id.stars_animation;
       // starsAnimation is a Lottie view and the rating bar comes from the materialratingbar
       // library; both must match the classes declared in the layout, or the assignment throws
       // ClassCastException.
@@ -142,19 +142,19 @@ public final class ItemHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_date;
+      id = R.id.tv_order_date;
       HelveticaNormalTextView tvOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_number;
+      id = R.id.tv_order_number;
       HelveticaNormalTextView tvOrderNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_state;
+      id = R.id.tv_order_state;
       HelveticaNormalTextView tvOrderState = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderState == null) {
         break missingId;

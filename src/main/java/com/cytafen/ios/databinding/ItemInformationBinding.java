@@ -57,7 +57,7 @@ public final class ItemInformationBinding implements ViewBinding {
     int id;
     // A missing tv_information breaks out here and is reported by its resource name.
     missingId: {
-      id = R.ViewIds.tv_information;
+      id = R.id.tv_information;
       HelveticaNormalTextView tvInformation = ViewBindings.findChildViewById(rootView, id);
       if (tvInformation == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemMembershipsBinding implements ViewBinding {
     // membership_radio is checked before view, so if both are missing only membership_radio is
     // named in the error.
     missingId: {
-      id = R.ViewIds.membership_radio;
+      id = R.id.membership_radio;
       TheSansArabicRadioButton membershipRadio = ViewBindings.findChildViewById(rootView, id);
       if (membershipRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ItemMersalBinding implements ViewBinding {
     // The first missing view among btn_donate, logo and mersal_text, in that order, is the one
     // reported.
     missingId: {
-      id = R.ViewIds.btn_donate;
+      id = R.id.btn_donate;
       HelveticaNormalButton btnDonate = ViewBindings.findChildViewById(rootView, id);
       if (btnDonate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mersal_text;
+      id = R.id.mersal_text;
       HelveticaNormalTextView mersalText = ViewBindings.findChildViewById(rootView, id);
       if (mersalText == null) {
         break missingId;

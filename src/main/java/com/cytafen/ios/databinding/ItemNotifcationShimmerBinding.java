@@ -96,37 +96,37 @@ public final class ItemNotifcationShimmerBinding implements ViewBinding {
   public static ItemNotifcationShimmerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.barrier_img;
+      id = R.id.barrier_img;
       Barrier barrierImg = ViewBindings.findChildViewById(rootView, id);
       if (barrierImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_bottom;
+      id = R.id.guide_bottom;
       Guideline guideBottom = ViewBindings.findChildViewById(rootView, id);
       if (guideBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_end;
+      id = R.id.guide_end;
       Guideline guideEnd = ViewBindings.findChildViewById(rootView, id);
       if (guideEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_start;
+      id = R.id.guide_start;
       Guideline guideStart = ViewBindings.findChildViewById(rootView, id);
       if (guideStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_top;
+      id = R.id.guide_top;
       Guideline guideTop = ViewBindings.findChildViewById(rootView, id);
       if (guideTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_notification;
+      id = R.id.img_notification;
       View imgNotification = ViewBindings.findChildViewById(rootView, id);
       if (imgNotification == null) {
         break missingId;
@@ -136,13 +136,13 @@ public final class ItemNotifcationShimmerBinding implements ViewBinding {
       // be missing, and a root of another type throws ClassCastException.
       ShimmerFrameLayout shimmer = (ShimmerFrameLayout) rootView;
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       View tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notification_body;
+      id = R.id.tv_notification_body;
       View tvNotificationBody = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationBody == null) {
         break missingId;

@@ -93,31 +93,31 @@ public final class ItemNotificationBinding implements ViewBinding {
   public static ItemNotificationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.guide_bottom;
+      id = R.id.guide_bottom;
       Guideline guideBottom = ViewBindings.findChildViewById(rootView, id);
       if (guideBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_end;
+      id = R.id.guide_end;
       Guideline guideEnd = ViewBindings.findChildViewById(rootView, id);
       if (guideEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_start;
+      id = R.id.guide_start;
       Guideline guideStart = ViewBindings.findChildViewById(rootView, id);
       if (guideStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_top;
+      id = R.id.guide_top;
       Guideline guideTop = ViewBindings.findChildViewById(rootView, id);
       if (guideTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_notification;
+      id = R.id.img_notification;
       ImageView imgNotification = ViewBindings.findChildViewById(rootView, id);
       if (imgNotification == null) {
         break missingId;
@@ -126,13 +126,13 @@ public final class ItemNotificationBinding implements ViewBinding {
       // The root is cast rather than looked up, so no missing-id check applies to it.
       ConstraintLayout notificationLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       HelveticaNormalTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notification_body;
+      id = R.id.tv_notification_body;
       HelveticaNormalTextView tvNotificationBody = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationBody == null) {
         break missingId;

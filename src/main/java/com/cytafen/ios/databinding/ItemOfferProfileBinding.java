@@ -77,31 +77,31 @@ public final class ItemOfferProfileBinding implements ViewBinding {
   public static ItemOfferProfileBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.check_offers_profile;
+      id = R.id.check_offers_profile;
       HelveticaNormalButton checkOffersProfile = ViewBindings.findChildViewById(rootView, id);
       if (checkOffersProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_offer_tag;
+      id = R.id.iv_offer_tag;
       ImageView ivOfferTag = ViewBindings.findChildViewById(rootView, id);
       if (ivOfferTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_offers_number;
+      id = R.id.tv_offers_number;
       HelveticaNormalTextView tvOffersNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvOffersNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_date;
+      id = R.id.tv_order_date;
       HelveticaNormalTextView tvOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_number;
+      id = R.id.tv_order_number;
       HelveticaNormalTextView tvOrderNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNumber == null) {
         break missingId;

@@ -80,37 +80,37 @@ public final class ItemOrderInProgressBinding implements ViewBinding {
   public static ItemOrderInProgressBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_bike;
+      id = R.id.iv_bike;
       ImageView ivBike = ViewBindings.findChildViewById(rootView, id);
       if (ivBike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_details_btn_progress;
+      id = R.id.order_details_btn_progress;
       HelveticaNormalButton orderDetailsBtnProgress = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsBtnProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_date;
+      id = R.id.tv_order_date;
       HelveticaNormalTextView tvOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_number;
+      id = R.id.tv_order_number;
       HelveticaNormalTextView tvOrderNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_state;
+      id = R.id.tv_order_state;
       HelveticaNormalTextView tvOrderState = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ordered_by;
+      id = R.id.tv_ordered_by;
       HelveticaNormalTextView tvOrderedBy = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderedBy == null) {
         break missingId;

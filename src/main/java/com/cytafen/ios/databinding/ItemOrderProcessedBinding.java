@@ -71,25 +71,25 @@ public final class ItemOrderProcessedBinding implements ViewBinding {
   public static ItemOrderProcessedBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.img_sand_watch;
+      id = R.id.img_sand_watch;
       ImageView imgSandWatch = ViewBindings.findChildViewById(rootView, id);
       if (imgSandWatch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_details_process;
+      id = R.id.order_details_process;
       HelveticaNormalButton orderDetailsProcess = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_date;
+      id = R.id.tv_order_date;
       HelveticaNormalTextView tvOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_number;
+      id = R.id.tv_order_number;
       HelveticaNormalTextView tvOrderNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNumber == null) {
         break missingId;

@@ -96,37 +96,37 @@ public final class ItemOrderShimmerBinding implements ViewBinding {
   public static ItemOrderShimmerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.barrier_top;
+      id = R.id.barrier_top;
       Barrier barrierTop = ViewBindings.findChildViewById(rootView, id);
       if (barrierTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_bottom;
+      id = R.id.guide_bottom;
       Guideline guideBottom = ViewBindings.findChildViewById(rootView, id);
       if (guideBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_end;
+      id = R.id.guide_end;
       Guideline guideEnd = ViewBindings.findChildViewById(rootView, id);
       if (guideEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_start;
+      id = R.id.guide_start;
       Guideline guideStart = ViewBindings.findChildViewById(rootView, id);
       if (guideStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_top;
+      id = R.id.guide_top;
       Guideline guideTop = ViewBindings.findChildViewById(rootView, id);
       if (guideTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_sand_watch;
+      id = R.id.img_sand_watch;
       View imgSandWatch = ViewBindings.findChildViewById(rootView, id);
       if (imgSandWatch == null) {
         break missingId;
@@ -136,13 +136,13 @@ public final class ItemOrderShimmerBinding implements ViewBinding {
       // type throws ClassCastException.
       ShimmerFrameLayout shimmer = (ShimmerFrameLayout) rootView;
 
-      id = R.ViewIds.view_bottom;
+      id = R.id.view_bottom;
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top_end;
+      id = R.id.view_top_end;
       View viewTopEnd = ViewBindings.findChildViewById(rootView, id);
       if (viewTopEnd == null) {
         break missingId;

@@ -97,13 +97,13 @@ public final class ItemPharmacyOfferBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.btn_offer_details;
+      id = R.id.btn_offer_details;
       HelveticaBoldButton btnOfferDetails = ViewBindings.findChildViewById(rootView, id);
       if (btnOfferDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_my_orders;
+      id = R.id.img_my_orders;
       ImageView imgMyOrders = ViewBindings.findChildViewById(rootView, id);
       if (imgMyOrders == null) {
         break missingId;
@@ -113,25 +113,25 @@ public final class ItemPharmacyOfferBinding implements ViewBinding {
       // be a ConstraintLayout or this cast throws ClassCastException.
       ConstraintLayout itemPharmacyLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.rating_bar_layout;
+      id = R.id.rating_bar_layout;
       MaterialRatingBar ratingBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (ratingBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_alternative_fulfilled;
+      id = R.id.tv_alternative_fulfilled;
       HelveticaNormalTextView tvAlternativeFulfilled = ViewBindings.findChildViewById(rootView, id);
       if (tvAlternativeFulfilled == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pharmacy_name;
+      id = R.id.tv_pharmacy_name;
       HelveticaNormalTextView tvPharmacyName = ViewBindings.findChildViewById(rootView, id);
       if (tvPharmacyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_price;
+      id = R.id.tv_total_price;
       HelveticaBoldTextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class ItemPlaceOrderBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.btn_get_offers;
+      id = R.id.btn_get_offers;
       HelveticaNormalButton btnGetOffers = ViewBindings.findChildViewById(rootView, id);
       if (btnGetOffers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_place_order;
+      id = R.id.btn_place_order;
       HelveticaBoldButton btnPlaceOrder = ViewBindings.findChildViewById(rootView, id);
       if (btnPlaceOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_price;
+      id = R.id.check_price;
       HelveticaNormalTextView checkPrice = ViewBindings.findChildViewById(rootView, id);
       if (checkPrice == null) {
         break missingId;

@@ -92,37 +92,37 @@ public final class ItemPointsBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.btn_order_details_points;
+      id = R.id.btn_order_details_points;
       HelveticaBoldButton btnOrderDetailsPoints = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderDetailsPoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.points_description;
+      id = R.id.points_description;
       HelveticaNormalTextView pointsDescription = ViewBindings.findChildViewById(rootView, id);
       if (pointsDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.points_layout;
+      id = R.id.points_layout;
       ConstraintLayout pointsLayout = ViewBindings.findChildViewById(rootView, id);
       if (pointsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_date;
+      id = R.id.tv_order_date;
       HelveticaNormalTextView tvOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_number;
+      id = R.id.tv_order_number;
       HelveticaNormalTextView tvOrderNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_points;
+      id = R.id.tv_points;
       HelveticaBoldTextView tvPoints = ViewBindings.findChildViewById(rootView, id);
       if (tvPoints == null) {
         break missingId;

@@ -77,13 +77,13 @@ public final class ItemPrescriptionBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.delete_item_btn;
+      id = R.id.delete_item_btn;
       ImageButton deleteItemBtn = ViewBindings.findChildViewById(rootView, id);
       if (deleteItemBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_prescription;
+      id = R.id.img_prescription;
       ImageView imgPrescription = ViewBindings.findChildViewById(rootView, id);
       if (imgPrescription == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class ItemPrescriptionBinding implements ViewBinding {
       // missing.
       LinearLayout itemLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_prescription_note;
+      id = R.id.tv_prescription_note;
       HelveticaNormalTextView tvPrescriptionNote = ViewBindings.findChildViewById(rootView, id);
       if (tvPrescriptionNote == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class ItemPricesAvailableBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.date_number_tv;
+      id = R.id.date_number_tv;
       HelveticaNormalTextView dateNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (dateNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prices_counter_tv;
+      id = R.id.prices_counter_tv;
       HelveticaBoldTextView pricesCounterTv = ViewBindings.findChildViewById(rootView, id);
       if (pricesCounterTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prices_image;
+      id = R.id.prices_image;
       ImageView pricesImage = ViewBindings.findChildViewById(rootView, id);
       if (pricesImage == null) {
         break missingId;

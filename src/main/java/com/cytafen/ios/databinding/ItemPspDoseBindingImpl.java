@@ -19,17 +19,17 @@ public class ItemPspDoseBindingImpl extends ItemPspDoseBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the slots
         // run from 1 to 11.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guide_end, 1);
-        sViewsWithIds.put(R.ViewIds.guide_start, 2);
-        sViewsWithIds.put(R.ViewIds.guide_top, 3);
-        sViewsWithIds.put(R.ViewIds.guide_bottom, 4);
-        sViewsWithIds.put(R.ViewIds.tv_product_name, 5);
-        sViewsWithIds.put(R.ViewIds.patch_number_tv, 6);
-        sViewsWithIds.put(R.ViewIds.tv_offer_text, 7);
-        sViewsWithIds.put(R.ViewIds.btn_add, 8);
-        sViewsWithIds.put(R.ViewIds.tv_original_price, 9);
-        sViewsWithIds.put(R.ViewIds.barrier, 10);
-        sViewsWithIds.put(R.ViewIds.img_product, 11);
+        sViewsWithIds.put(R.id.guide_end, 1);
+        sViewsWithIds.put(R.id.guide_start, 2);
+        sViewsWithIds.put(R.id.guide_top, 3);
+        sViewsWithIds.put(R.id.guide_bottom, 4);
+        sViewsWithIds.put(R.id.tv_product_name, 5);
+        sViewsWithIds.put(R.id.patch_number_tv, 6);
+        sViewsWithIds.put(R.id.tv_offer_text, 7);
+        sViewsWithIds.put(R.id.btn_add, 8);
+        sViewsWithIds.put(R.id.tv_original_price, 9);
+        sViewsWithIds.put(R.id.barrier, 10);
+        sViewsWithIds.put(R.id.img_product, 11);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

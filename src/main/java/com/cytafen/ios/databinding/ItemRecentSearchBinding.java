@@ -60,13 +60,13 @@ public final class ItemRecentSearchBinding implements ViewBinding {
         // Each failed lookup breaks out of the block with id still holding the view that was
         // missing. That id is then used to build the exception message.
         missingId: {
-            id = R.ViewIds.add_manual_layout;
+            id = R.id.add_manual_layout;
             RelativeLayout addManualLayout = ViewBindings.findChildViewById(rootView, id);
             if (addManualLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_add_manual_tag;
+            id = R.id.btn_add_manual_tag;
             HelveticaNormalButton btnAddManualTag = ViewBindings.findChildViewById(rootView, id);
             if (btnAddManualTag == null) {
                 break missingId;
@@ -76,7 +76,7 @@ public final class ItemRecentSearchBinding implements ViewBinding {
             // if the root is not a LinearLayout.
             LinearLayout itemLayout = (LinearLayout) rootView;
 
-            id = R.ViewIds.tv_search_header;
+            id = R.id.tv_search_header;
             HelveticaNormalTextView tvSearchHeader = ViewBindings.findChildViewById(rootView, id);
             if (tvSearchHeader == null) {
                 break missingId;

@@ -55,7 +55,7 @@ public final class ItemRecylcerViewBinding implements ViewBinding {
         // Lookups run in this order, and the first missing view stops the bind. The message names
         // only that first id.
         missingId: {
-            id = R.ViewIds.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
@@ -64,7 +64,7 @@ public final class ItemRecylcerViewBinding implements ViewBinding {
             // The root doubles as itemLayout, so getRoot() and itemLayout are the same view.
             LinearLayout itemLayout = (LinearLayout) rootView;
 
-            id = R.ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

@@ -61,7 +61,7 @@ public final class ItemSearchDoctorShimmerBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.view_text_top;
+      id = R.id.view_text_top;
       View viewTextTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTextTop == null) {
         break missingId;

@@ -23,7 +23,7 @@ public class ItemSearchPharmacyBindingImpl extends ItemSearchPharmacyBinding {
         // pharmacy_view carries an ID but no binding expression, so it is registered here
         // explicitly and placed in slot 3.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.pharmacy_view, 3);
+        sViewsWithIds.put(R.id.pharmacy_view, 3);
     }
     // views
     @NonNull

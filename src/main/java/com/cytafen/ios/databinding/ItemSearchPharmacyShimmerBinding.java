@@ -66,13 +66,13 @@ public final class ItemSearchPharmacyShimmerBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order, so when several views are absent the error names view_image
       // first.
-      id = R.ViewIds.view_image;
+      id = R.id.view_image;
       View viewImage = ViewBindings.findChildViewById(rootView, id);
       if (viewImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_text_top;
+      id = R.id.view_text_top;
       View viewTextTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTextTop == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cytafen.ios.R;
-import com.cytafen.ios.R.ViewIds;
 import com.cytafen.ios.componets.HelveticaBoldButton;
 import com.cytafen.ios.componets.HelveticaNormalEditText;
 import com.cytafen.ios.componets.HelveticaNormalTextView;
@@ -95,43 +94,43 @@ public final class OrderConfirmationDialogBinding implements ViewBinding {
     // Each lookup writes its ID into id before the check, so a break leaves the first missing
     // view's ID for the error message.
     missingId: {
-      id = ViewIds.btn_submit;
+      id = R.id.btn_submit;
       HelveticaBoldButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = ViewIds.et_feedback;
+      id = R.id.et_feedback;
       HelveticaNormalEditText etFeedback = ViewBindings.findChildViewById(rootView, id);
       if (etFeedback == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView4;
+      id = R.id.imageView4;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = ViewIds.no_radio;
+      id = R.id.no_radio;
       TheSansArabicRadioButton noRadio = ViewBindings.findChildViewById(rootView, id);
       if (noRadio == null) {
         break missingId;
       }
 
-      id = ViewIds.title_tv;
+      id = R.id.title_tv;
       HelveticaNormalTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.yes_no_group;
+      id = R.id.yes_no_group;
       RadioGroup yesNoGroup = ViewBindings.findChildViewById(rootView, id);
       if (yesNoGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.yes_radio;
+      id = R.id.yes_radio;
       TheSansArabicRadioButton yesRadio = ViewBindings.findChildViewById(rootView, id);
       if (yesRadio == null) {
         break missingId;

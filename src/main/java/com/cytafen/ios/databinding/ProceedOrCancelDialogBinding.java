@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cytafen.ios.R;
-import com.cytafen.ios.R.ViewIds;
 import com.cytafen.ios.componets.HelveticaNormalButton;
 import com.cytafen.ios.componets.HelveticaNormalTextView;
 
@@ -72,19 +71,19 @@ public final class ProceedOrCancelDialogBinding implements ViewBinding {
     // The labeled block exits on the first missing view; id still holds that view's ID when
     // control reaches the throw.
     missingId: {
-      id = ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       HelveticaNormalButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_proceed;
+      id = R.id.btn_proceed;
       HelveticaNormalButton btnProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnProceed == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_header;
+      id = R.id.tv_header;
       HelveticaNormalTextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;

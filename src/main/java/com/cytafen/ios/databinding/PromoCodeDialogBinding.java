@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cytafen.ios.R;
-import com.cytafen.ios.R.ViewIds;
 import com.cytafen.ios.componets.HelveticaNormalButton;
 import com.cytafen.ios.componets.HelveticaNormalEditText;
 import com.cytafen.ios.componets.HelveticaNormalTextView;
@@ -83,31 +82,31 @@ public final class PromoCodeDialogBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so only one missing ID is ever
     // reported even if several are absent.
     missingId: {
-      id = ViewIds.btn_send;
+      id = R.id.btn_send;
       HelveticaNormalButton btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_skip;
+      id = R.id.btn_skip;
       HelveticaNormalButton btnSkip = ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
       }
 
-      id = ViewIds.cancel_btn;
+      id = R.id.cancel_btn;
       ImageButton cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.et_promo_code;
+      id = R.id.et_promo_code;
       HelveticaNormalEditText etPromoCode = ViewBindings.findChildViewById(rootView, id);
       if (etPromoCode == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_header;
+      id = R.id.tv_header;
       HelveticaNormalTextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.cytafen.ios.R.ViewIds;
+import com.cytafen.ios.R;
 
 /**
  * Generated binding with no variables or observed fields; it only maps the seven ID'd views plus
@@ -24,13 +24,13 @@ public class PspTutorialDialogBindingImpl extends PspTutorialDialogBinding {
         sViewsWithIds = new SparseIntArray();
         // The values are slots in the bindings array; slot 0 is the root, so these run 1 to 7 and
         // must match the constructor casts.
-        sViewsWithIds.put(ViewIds.support_scenario_layout, 1);
-        sViewsWithIds.put(ViewIds.supportIcon_card, 2);
-        sViewsWithIds.put(ViewIds.support_scenario_msg, 3);
-        sViewsWithIds.put(ViewIds.next_btn, 4);
-        sViewsWithIds.put(ViewIds.psp_scenario_layout, 5);
-        sViewsWithIds.put(ViewIds.pspIcon_card, 6);
-        sViewsWithIds.put(ViewIds.done_btn, 7);
+        sViewsWithIds.put(R.id.support_scenario_layout, 1);
+        sViewsWithIds.put(R.id.supportIcon_card, 2);
+        sViewsWithIds.put(R.id.support_scenario_msg, 3);
+        sViewsWithIds.put(R.id.next_btn, 4);
+        sViewsWithIds.put(R.id.psp_scenario_layout, 5);
+        sViewsWithIds.put(R.id.pspIcon_card, 6);
+        sViewsWithIds.put(R.id.done_btn, 7);
     }
 
     /**

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cytafen.ios.R;
-import com.cytafen.ios.R.ViewIds;
 import com.cytafen.ios.componets.HelveticaBoldButton;
 import com.cytafen.ios.componets.HelveticaBoldTextView;
 import com.cytafen.ios.componets.HelveticaNormalTextView;
@@ -95,31 +94,31 @@ public final class RatingDialogBinding implements ViewBinding {
     // Each lookup sets id first, so a break leaves the ID of the first missing view for the
     // message.
     missingId: {
-      id = ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       ImageButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_submit;
+      id = R.id.btn_submit;
       HelveticaBoldButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ViewIds.parent_view;
+      id = R.id.parent_view;
       CardView parentView = ViewBindings.findChildViewById(rootView, id);
       if (parentView == null) {
         break missingId;
       }
 
-      id = ViewIds.rating_bar_layout;
+      id = R.id.rating_bar_layout;
       // The view with ID rating_bar_layout must be a MaterialRatingBar itself; a wrapper layout
       // with that ID would fail the assignment here.
       MaterialRatingBar ratingBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -127,13 +126,13 @@ public final class RatingDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.thank_you_tv;
+      id = R.id.thank_you_tv;
       HelveticaBoldTextView thankYouTv = ViewBindings.findChildViewById(rootView, id);
       if (thankYouTv == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rating_text;
+      id = R.id.tv_rating_text;
       HelveticaNormalTextView tvRatingText = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingText == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class RegisterationSuccesDialogBinding implements ViewBinding {
     // Each lookup records its id before checking, so a break leaves id naming the first view that
     // was not found.
     missingId: {
-      id = R.ViewIds.btn_ok;
+      id = R.id.btn_ok;
       HelveticaBoldButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header;
+      id = R.id.tv_header;
       HelveticaNormalTextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;

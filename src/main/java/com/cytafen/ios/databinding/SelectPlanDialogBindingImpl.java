@@ -23,9 +23,9 @@ public class SelectPlanDialogBindingImpl extends SelectPlanDialogBinding  {
         // Maps view ids to slots in the bindings array; slot 0 is the root, so the array size
         // passed is 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_sharing_text, 1);
-        sViewsWithIds.put(R.ViewIds.free_dose_btn, 2);
-        sViewsWithIds.put(R.ViewIds.discount_dose_btn, 3);
+        sViewsWithIds.put(R.id.tv_sharing_text, 1);
+        sViewsWithIds.put(R.id.free_dose_btn, 2);
+        sViewsWithIds.put(R.id.discount_dose_btn, 3);
     }
 
     public SelectPlanDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -78,31 +78,31 @@ public final class ShareAppDialogBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view; id keeps that view's id for
     // the error message.
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       ImageButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_later;
+      id = R.id.btn_later;
       HelveticaBoldButton btnLater = ViewBindings.findChildViewById(rootView, id);
       if (btnLater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_share;
+      id = R.id.btn_share;
       HelveticaBoldButton btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parent_view;
+      id = R.id.parent_view;
       CardView parentView = ViewBindings.findChildViewById(rootView, id);
       if (parentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sharing_text;
+      id = R.id.tv_sharing_text;
       HelveticaNormalTextView tvSharingText = ViewBindings.findChildViewById(rootView, id);
       if (tvSharingText == null) {
         break missingId;

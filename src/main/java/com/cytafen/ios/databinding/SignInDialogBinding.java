@@ -100,56 +100,56 @@ public final class SignInDialogBinding implements ViewBinding {
     // All nine views are required. The first null lookup breaks out with id set to that view, so
     // reordering these steps changes which id gets reported.
     missingId: {
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_create_new_account;
+      id = R.id.btn_create_new_account;
       HelveticaNormalButton btnCreateNewAccount = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateNewAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_facebook_login;
+      id = R.id.btn_facebook_login;
       HelveticaNormalButton btnFacebookLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnFacebookLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_google_login;
+      id = R.id.btn_google_login;
       HelveticaNormalButton btnGoogleLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnGoogleLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_sign_in;
+      id = R.id.btn_sign_in;
       HelveticaBoldButton btnSignIn = ViewBindings.findChildViewById(rootView, id);
       if (btnSignIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_price;
+      id = R.id.check_price;
       HelveticaNormalTextView checkPrice = ViewBindings.findChildViewById(rootView, id);
       if (checkPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       // Looked up as a plain View, so any widget type with this id is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quick_login_tv;
+      id = R.id.quick_login_tv;
       HelveticaBoldTextView quickLoginTv = ViewBindings.findChildViewById(rootView, id);
       if (quickLoginTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_up_layout;
+      id = R.id.sign_up_layout;
       LinearLayout signUpLayout = ViewBindings.findChildViewById(rootView, id);
       if (signUpLayout == null) {
         break missingId;

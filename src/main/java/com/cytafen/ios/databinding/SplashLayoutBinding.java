@@ -73,13 +73,13 @@ public final class SplashLayoutBinding implements ViewBinding {
     int id;
     // Each id is set before its lookup so that, on break, the error names the first absent view.
     missingId: {
-      id = R.ViewIds.helveticaNormalTextView5;
+      id = R.id.helveticaNormalTextView5;
       HelveticaNormalTextView helveticaNormalTextView5 = ViewBindings.findChildViewById(rootView, id);
       if (helveticaNormalTextView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_view;
+      id = R.id.lottie_view;
       // The view must be a LottieAnimationView; a different type with this id fails with
       // ClassCastException.
       LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
@@ -87,13 +87,13 @@ public final class SplashLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.top_right_image;
+      id = R.id.top_right_image;
       ImageView topRightImage = ViewBindings.findChildViewById(rootView, id);
       if (topRightImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_developed_by;
+      id = R.id.tv_developed_by;
       HelveticaNormalTextView tvDevelopedBy = ViewBindings.findChildViewById(rootView, id);
       if (tvDevelopedBy == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class SupportBadgeBinding implements ViewBinding {
     int id;
     // Both views are required; id holds whichever lookup failed first for the message below.
     missingId: {
-      id = R.ViewIds.counter_badge;
+      id = R.id.counter_badge;
       HelveticaNormalTextView counterBadge = ViewBindings.findChildViewById(rootView, id);
       if (counterBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_end;
+      id = R.id.guide_end;
       Guideline guideEnd = ViewBindings.findChildViewById(rootView, id);
       if (guideEnd == null) {
         break missingId;

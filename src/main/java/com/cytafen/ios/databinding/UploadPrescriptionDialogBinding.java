@@ -70,19 +70,19 @@ public final class UploadPrescriptionDialogBinding implements ViewBinding {
     int id;
     // Only the three buttons are looked up. The first missing one breaks out with id naming it.
     missingId: {
-      id = R.ViewIds.btn_add_order;
+      id = R.id.btn_add_order;
       HelveticaNormalButton btnAddOrder = ViewBindings.findChildViewById(rootView, id);
       if (btnAddOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       HelveticaNormalButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_send_donation;
+      id = R.id.btn_send_donation;
       HelveticaNormalButton btnSendDonation = ViewBindings.findChildViewById(rootView, id);
       if (btnSendDonation == null) {
         break missingId;

@@ -94,9 +94,9 @@ public class CheaperOptionsActivity extends SuperActivity implements CheaperOpti
     }
 
     private void bindViews() {
-        toolbar = findViewById(R.ViewIds.toolbar);
-        recyclerView = findViewById(R.ViewIds.recyclerView);
-        placeHolderFl = findViewById(R.ViewIds.fl_place_holder);
+        toolbar = findViewById(R.id.toolbar);
+        recyclerView = findViewById(R.id.recyclerView);
+        placeHolderFl = findViewById(R.id.fl_place_holder);
         cheaperOptionsAdapter = new CheaperOptionsAdapter(this, this);
         // This hands the adapter the cart list from the intent so rows can show their cart state
         // before any cart update arrives.
@@ -126,10 +126,10 @@ public class CheaperOptionsActivity extends SuperActivity implements CheaperOpti
 
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-        ((AppBarLayout) findViewById(R.ViewIds.appBar)).setPadding(0, Util.getStatusBarHeight(this), 0, 0);
-        gestureImageView = findViewById(R.ViewIds.expanded_image);
-        counterTextView = findViewById(R.ViewIds.counter_badge);
-        cartImageButton = findViewById(R.ViewIds.btn_cart);
+        ((AppBarLayout) findViewById(R.id.appBar)).setPadding(0, Util.getStatusBarHeight(this), 0, 0);
+        gestureImageView = findViewById(R.id.expanded_image);
+        counterTextView = findViewById(R.id.counter_badge);
+        cartImageButton = findViewById(R.id.btn_cart);
     }
 
     private void setListeners() {
@@ -259,10 +259,10 @@ public class CheaperOptionsActivity extends SuperActivity implements CheaperOpti
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btn_back:
+            case R.id.btn_back:
                 onBackPressed();
                 break;
-            case R.ViewIds.btn_cart:
+            case R.id.btn_cart:
                 openHomeActivity();
                 break;
         }

@@ -96,7 +96,7 @@ public class DeliveryMapActivity extends SuperActivity implements View.OnClickLi
     }
 
     private void setMeasurements() {
-        Toolbar toolbar = findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setPadding(0, Util.getStatusBarHeight(this), 0, 0);
     }
 
@@ -104,12 +104,12 @@ public class DeliveryMapActivity extends SuperActivity implements View.OnClickLi
         deliveryMapView = new DeliveryMapView(this, this);
 
         geocoder = new Geocoder(this, Locale.getDefault());
-        rootView = findViewById(R.ViewIds.parent_view);
-        searchBtn = findViewById(R.ViewIds.btn_search);
-        currentLocationBtn = findViewById(R.ViewIds.btn_my_location);
-        closeBtn = findViewById(R.ViewIds.btn_close);
-        addAddressBtn = findViewById(R.ViewIds.btn_add_address);
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.ViewIds.map_view);
+        rootView = findViewById(R.id.parent_view);
+        searchBtn = findViewById(R.id.btn_search);
+        currentLocationBtn = findViewById(R.id.btn_my_location);
+        closeBtn = findViewById(R.id.btn_close);
+        addAddressBtn = findViewById(R.id.btn_add_address);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_view);
 
         // A session latitude and longitude of exactly 0.0 count as "no known location". The fixed
         // coordinates are used as the fallback centre.
@@ -215,18 +215,18 @@ public class DeliveryMapActivity extends SuperActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btn_close:
+            case R.id.btn_close:
                 onBackPressed();
                 break;
-            case R.ViewIds.btn_my_location:
+            case R.id.btn_my_location:
                 if (SessionManager.getInstance().latitude != 0.0 && SessionManager.getInstance().longitude != 0.0 && googleMap != null) {
                     zoomToMarker(new LatLng(SessionManager.getInstance().latitude, SessionManager.getInstance().longitude));
                 }
                 break;
-            case R.ViewIds.btn_add_address:
+            case R.id.btn_add_address:
                 submitAddress();
                 break;
-            case R.ViewIds.btn_search:
+            case R.id.btn_search:
                 openPlacePickerActivity();
                 break;
         }

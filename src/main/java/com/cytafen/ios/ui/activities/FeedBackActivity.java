@@ -71,13 +71,13 @@ public class FeedBackActivity extends SuperActivity implements View.OnClickListe
         feedbackView = new FeedbackView(this, this);
         loadingDialog = new LoadingDialog(this, R.style.LoadingDialog);
         errorDialog = new ErrorDialog(this, R.style.ErrorDialog, this);
-        feedBackEditText = (EditText) findViewById(R.ViewIds.et_feedback);
-        sendBtn = (Button) findViewById(R.ViewIds.btn_send);
+        feedBackEditText = (EditText) findViewById(R.id.et_feedback);
+        sendBtn = (Button) findViewById(R.id.btn_send);
         sendBtn.setBackground(Util.getCurvedBackgroundColor(Util.convertDpToPixel(25, this), getResources().getColor(R.color.white_two)));
         sendBtn.setEnabled(false);
-        backBtn = (ImageButton) findViewById(R.ViewIds.btn_back);
-        toolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
-        itemLayout = (FrameLayout) findViewById(R.ViewIds.item_layout);
+        backBtn = (ImageButton) findViewById(R.id.btn_back);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        itemLayout = (FrameLayout) findViewById(R.id.item_layout);
         notificationBannerDialog = new NotificationBannerDialog(this, R.style.DialogNotification, this);
     }
 
@@ -112,9 +112,9 @@ public class FeedBackActivity extends SuperActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.btn_back) {
+        if (id == R.id.btn_back) {
             onBackPressed();
-        } else if (id == R.ViewIds.btn_send) {
+        } else if (id == R.id.btn_send) {
             sendFeedback();
         }
     }

@@ -87,10 +87,10 @@ public class ForgetPasswordActivity extends SuperActivity implements View.OnClic
         //status bar transparent
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         loadingDialog = new LoadingDialog(ForgetPasswordActivity.this, R.style.LoadingDialog);
-        emailEditText = (EditText) findViewById(R.ViewIds.email_et);
-        sendButton = (Button) findViewById(R.ViewIds.send_btn);
-        rootView = (FrameLayout) findViewById(R.ViewIds.root_view);
-        cancelBtn = (ImageButton) findViewById(R.ViewIds.btn_close);
+        emailEditText = (EditText) findViewById(R.id.email_et);
+        sendButton = (Button) findViewById(R.id.send_btn);
+        rootView = (FrameLayout) findViewById(R.id.root_view);
+        cancelBtn = (ImageButton) findViewById(R.id.btn_close);
         forgetPasswordView = new ForgetPasswordView(this, this);
         errorDialog = new ErrorDialog(ForgetPasswordActivity.this, R.style.ErrorDialog, this);
 
@@ -103,9 +103,9 @@ public class ForgetPasswordActivity extends SuperActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.send_btn) {
+        if (id == R.id.send_btn) {
             onSubmit(emailEditText.getText().toString().trim());
-        } else if (id == R.ViewIds.btn_close) {
+        } else if (id == R.id.btn_close) {
             onBackPressed();
         }
     }

@@ -87,12 +87,12 @@ public class ImagePreviewActivity extends SuperActivity implements View.OnClickL
     }
 
     private void bindViews() {
-        imageView = (GestureImageView) findViewById(R.ViewIds.image_view);
-        addNote = (EditText) findViewById(R.ViewIds.add_note_et);
-        skipToCart = (Button) findViewById(R.ViewIds.skip_to_cart_btn);
+        imageView = (GestureImageView) findViewById(R.id.image_view);
+        addNote = (EditText) findViewById(R.id.add_note_et);
+        skipToCart = (Button) findViewById(R.id.skip_to_cart_btn);
         skipToCart.setText(getResources().getString(R.string.add_to_cart));
-        cancelBtn = (ImageButton) findViewById(R.ViewIds.cancel_btn);
-        noteLayout = (LinearLayout) findViewById(R.ViewIds.ll_note);
+        cancelBtn = (ImageButton) findViewById(R.id.cancel_btn);
+        noteLayout = (LinearLayout) findViewById(R.id.ll_note);
         imagePreviewView = new ImagePreviewView(this, this);
         loadingDialog = new LoadingDialog(this, R.style.LoadingDialog);
         errorDialog = new ErrorDialog(this, R.style.ErrorDialog, this);
@@ -203,7 +203,7 @@ public class ImagePreviewActivity extends SuperActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.skip_to_cart_btn) {
+        if (id == R.id.skip_to_cart_btn) {
             if (!isDonation && !isMembershipsID) {
                 addImageToDataBase(prescriptionImage, addNote.getText().toString());
                 finish();
@@ -212,7 +212,7 @@ public class ImagePreviewActivity extends SuperActivity implements View.OnClickL
                 imagePreviewView.convertBitmapToBase64(Uri.fromFile(new File(prescriptionImage)));
 
             }
-        } else if (id == R.ViewIds.cancel_btn) {
+        } else if (id == R.id.cancel_btn) {
             finish();
         }
     }

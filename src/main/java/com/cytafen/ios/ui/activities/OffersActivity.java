@@ -18,7 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cytafen.ios.R;
-import com.cytafen.ios.ViewIds;
 import com.cytafen.ios.componets.CancellationReasonDialog;
 import com.cytafen.ios.componets.ErrorDialog;
 import com.cytafen.ios.componets.LoadingDialog;
@@ -105,29 +104,29 @@ public class OffersActivity extends SuperActivity implements View.OnClickListene
     }
 
     private void bindViews() {
-        successLayout = findViewById(ViewIds.success_layout);
-        continueButton = findViewById(ViewIds.continue_btn);
-        cancelAfterSuccessButton = findViewById(ViewIds.cancel_order_option);
+        successLayout = findViewById(R.id.success_layout);
+        continueButton = findViewById(R.id.continue_btn);
+        cancelAfterSuccessButton = findViewById(R.id.cancel_order_option);
         offersView = new OffersView(this, this);
         successfulOrderView = new SuccessfulOrderView(this, this);
-        toolbar = findViewById(ViewIds.toolbar);
-        recyclerView = findViewById(ViewIds.recyclerView);
+        toolbar = findViewById(R.id.toolbar);
+        recyclerView = findViewById(R.id.recyclerView);
         offerAdapter = new OfferAdapter(this, this);
         recyclerView.setAdapter(offerAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         loadingDialog = new LoadingDialog(this, R.style.LoadingDialog);
-        swipeRefreshLayout = findViewById(ViewIds.swipe_to_refresh);
+        swipeRefreshLayout = findViewById(R.id.swipe_to_refresh);
         errorDialog = new ErrorDialog(this, R.style.ErrorDialog, this);
-        connectionErrorLayout = findViewById(ViewIds.layout_connection_error);
-        tryAgainBtn = findViewById(ViewIds.btn_try_again);
+        connectionErrorLayout = findViewById(R.id.layout_connection_error);
+        tryAgainBtn = findViewById(R.id.btn_try_again);
         proceedOrCancelDialog = new ProceedOrCancelDialog(this, R.style.RegistrationDialog, this);
-        cancelRequestBtn = findViewById(ViewIds.cancel_request_btn);
+        cancelRequestBtn = findViewById(R.id.cancel_request_btn);
         cancellationReasonDialog = new CancellationReasonDialog(this, R.style.RegistrationDialog, this);
     }
 
     private void setListeners() {
         tryAgainBtn.setOnClickListener(this);
-        ((Toolbar) findViewById(ViewIds.toolbar)).setNavigationOnClickListener(view -> onBackPressed());
+        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(view -> onBackPressed());
         cancelRequestBtn.setOnClickListener(this);
         continueButton.setOnClickListener(this);
         cancelAfterSuccessButton.setOnClickListener(this);
@@ -154,17 +153,17 @@ public class OffersActivity extends SuperActivity implements View.OnClickListene
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case ViewIds.continue_btn:
+            case R.id.continue_btn:
                 successLayout.setVisibility(View.GONE);
                 break;
-            case ViewIds.btn_back:
+            case R.id.btn_back:
                 onBackPressed();
                 break;
-            case ViewIds.cancel_order_option:
-            case ViewIds.cancel_request_btn:
+            case R.id.cancel_order_option:
+            case R.id.cancel_request_btn:
                 cancelOrder();
                 break;
-            case ViewIds.btn_try_again:
+            case R.id.btn_try_again:
                 getOffers(true);
                 break;
         }

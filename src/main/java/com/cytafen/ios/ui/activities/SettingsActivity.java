@@ -39,7 +39,6 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.cytafen.ios.R;
-import com.cytafen.ios.R.ViewIds;
 import com.cytafen.ios.componets.ChangePasswordDialog;
 import com.cytafen.ios.componets.ErrorDialog;
 import com.cytafen.ios.componets.LanguageDialog;
@@ -167,23 +166,23 @@ public class SettingsActivity extends SuperActivity implements View.OnClickListe
 
         settingsView = new SettingsView(this, this);
 
-        pharmaciesListBtn = findViewById(ViewIds.btn_pharmaceis_list);
-        editProfileBtn = findViewById(ViewIds.btn_edit_profile);
-        changePasswordBtn = findViewById(ViewIds.btn_change_password);
-        logoutBtn = findViewById(ViewIds.btn_logout);
-        pushNotificationBtn = findViewById(ViewIds.btn_push_notification);
-        shareAppBtn = findViewById(ViewIds.btn_share_app);
-        writeFeedBackBtn = findViewById(ViewIds.btn_write_feedback);
-        privacyPolicyBtn = findViewById(ViewIds.btn_privacy_policy);
-        termConditionBtn = findViewById(ViewIds.btn_term_conditions);
-        membershipsBtn = findViewById(ViewIds.btn_memberships);
-        backBtn = findViewById(ViewIds.btn_close);
-        userGuideBtn = findViewById(ViewIds.btn_user_guide);
+        pharmaciesListBtn = findViewById(R.id.btn_pharmaceis_list);
+        editProfileBtn = findViewById(R.id.btn_edit_profile);
+        changePasswordBtn = findViewById(R.id.btn_change_password);
+        logoutBtn = findViewById(R.id.btn_logout);
+        pushNotificationBtn = findViewById(R.id.btn_push_notification);
+        shareAppBtn = findViewById(R.id.btn_share_app);
+        writeFeedBackBtn = findViewById(R.id.btn_write_feedback);
+        privacyPolicyBtn = findViewById(R.id.btn_privacy_policy);
+        termConditionBtn = findViewById(R.id.btn_term_conditions);
+        membershipsBtn = findViewById(R.id.btn_memberships);
+        backBtn = findViewById(R.id.btn_close);
+        userGuideBtn = findViewById(R.id.btn_user_guide);
         changePasswordDialog = new ChangePasswordDialog(this, R.style.Dialog, this);
-        loyalityProgramBtn = findViewById(ViewIds.btn_loyalty_program);
-        rateAppBtn = findViewById(ViewIds.btn_rate_app);
-        callUsBtn = findViewById(ViewIds.btn_call_us);
-        sharePromoCodeBtn = findViewById(ViewIds.btn_share_promo_code);
+        loyalityProgramBtn = findViewById(R.id.btn_loyalty_program);
+        rateAppBtn = findViewById(R.id.btn_rate_app);
+        callUsBtn = findViewById(R.id.btn_call_us);
+        sharePromoCodeBtn = findViewById(R.id.btn_share_promo_code);
         loadingDialog = new LoadingDialog(this, R.style.LoadingDialog);
         errorDialog = new ErrorDialog(this, R.style.ErrorDialog, this);
         languageDialog = new LanguageDialog(this, R.style.UploadPrescriptionDialogStyle, this);
@@ -192,7 +191,7 @@ public class SettingsActivity extends SuperActivity implements View.OnClickListe
         membershipsDialog = new MembershipsDialog(this, this);
 
         //TO get AppVersion
-        versionTextView = findViewById(ViewIds.tv_version);
+        versionTextView = findViewById(R.id.tv_version);
         // An empty version means the package lookup failed. In that case the label is hidden but
         // still takes up its space.
         String version = "";
@@ -208,28 +207,28 @@ public class SettingsActivity extends SuperActivity implements View.OnClickListe
         } else {
             versionTextView.setVisibility(View.INVISIBLE);
         }
-        chatWithUsButton = findViewById(ViewIds.btn_chat_with_us);
+        chatWithUsButton = findViewById(R.id.btn_chat_with_us);
 
         proceedOrCancelDialog = new ProceedOrCancelDialog(this, R.style.RegistrationDialog , this);
 
 
 
-        nameTextView = findViewById(ViewIds.tv_name);
+        nameTextView = findViewById(R.id.tv_name);
         nameTextView.setText(SessionManager.getInstance().getUsername());
 
-        totalOrderTextView = findViewById(ViewIds.tv_total_orders);
-        totalPointsTextView = findViewById(ViewIds.tv_total_points);
-        totalPointsBtn = findViewById(ViewIds.btn_total_points);
-        editProfileBtn = findViewById(ViewIds.btn_edit_profile);
-        totalPointsRelativeLayout = findViewById(ViewIds.total_points_rl);
-        memberShipConstraintLayout = findViewById(ViewIds.layout_member_ship_logo);
+        totalOrderTextView = findViewById(R.id.tv_total_orders);
+        totalPointsTextView = findViewById(R.id.tv_total_points);
+        totalPointsBtn = findViewById(R.id.btn_total_points);
+        editProfileBtn = findViewById(R.id.btn_edit_profile);
+        totalPointsRelativeLayout = findViewById(R.id.total_points_rl);
+        memberShipConstraintLayout = findViewById(R.id.layout_member_ship_logo);
 
-        userImageView = findViewById(ViewIds.img_user_profile);
+        userImageView = findViewById(R.id.img_user_profile);
 
-        languageConstraintLayout = findViewById(ViewIds.layout_language);
+        languageConstraintLayout = findViewById(R.id.layout_language);
 
-        savedAddressesButton = findViewById(ViewIds.btn_saved_address);
-        rouchettaButton = findViewById(ViewIds.btn_rouchetta);
+        savedAddressesButton = findViewById(R.id.btn_saved_address);
+        rouchettaButton = findViewById(R.id.btn_rouchetta);
 
     }
 
@@ -254,8 +253,8 @@ public class SettingsActivity extends SuperActivity implements View.OnClickListe
 
     private void setupMembershipLogo() {
 
-        membershipLogo = findViewById(ViewIds.iv_membership_logo);
-        membershipNameTextView = findViewById(ViewIds.tv_membership_name);
+        membershipLogo = findViewById(R.id.iv_membership_logo);
+        membershipNameTextView = findViewById(R.id.tv_membership_name);
         // A missing or blank imageUrl hides the logo, the name and their container together, and a
         // failed image load does the same.
         if (user == null || user.membership == null || user.membership.imageUrl == null || user.membership.imageUrl.trim().equals("")) {
@@ -366,80 +365,80 @@ public class SettingsActivity extends SuperActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.btn_change_password:
+            case R.id.btn_change_password:
                 changePasswordDialog.show();
                 break;
-            case ViewIds.btn_edit_profile:
+            case R.id.btn_edit_profile:
                 openEditProfileActivity();
                 break;
-            case ViewIds.btn_logout:
+            case R.id.btn_logout:
                 // The loading dialog is dismissed by the FCM delete callbacks. If there is no
                 // network, onResume closes it the next time this screen resumes.
                 loadingDialog.show();
                 deleteFCMAndLogout();
                 break;
-            case ViewIds.btn_share_app:
+            case R.id.btn_share_app:
                 FirebaseAnalyticsEvents.instance.handleClickedOnShareApp();
                 shareApp();
                 break;
-            case ViewIds.btn_write_feedback:
+            case R.id.btn_write_feedback:
                 openFeedBackActivity();
                 break;
-            case ViewIds.btn_share_promo_code:
+            case R.id.btn_share_promo_code:
                 sharePromoCode();
                 break;
-            case ViewIds.btn_term_conditions:
+            case R.id.btn_term_conditions:
                 openTermsAndConditionActivity(true);
                 break;
-            case ViewIds.btn_privacy_policy:
+            case R.id.btn_privacy_policy:
                 openTermsAndConditionActivity(false);
                 break;
-            case ViewIds.btn_close:
+            case R.id.btn_close:
                 onBackPressed();
                 break;
-            case ViewIds.btn_rate_app:
+            case R.id.btn_rate_app:
                 FirebaseAnalyticsEvents.instance.handleClickedOnRateUs();
                 rateApp();
                 break;
-            case ViewIds.btn_user_guide:
+            case R.id.btn_user_guide:
                 openTutorialActivity();
                 break;
-            case ViewIds.btn_call_us:
+            case R.id.btn_call_us:
                 callSupportIntent();
                 break;
-            case ViewIds.btn_memberships:
+            case R.id.btn_memberships:
                 loadingDialog.show();
                 settingsView.getMemberships();
                 break;
-            case ViewIds.btn_pharmaceis_list:
+            case R.id.btn_pharmaceis_list:
 
                 openMembershipLink();
 
                 break;
-            case ViewIds.btn_chat_with_us:
+            case R.id.btn_chat_with_us:
 
                 setUpFloatingChatWidget();
 
                 break;
-            case ViewIds.btn_loyalty_program:
+            case R.id.btn_loyalty_program:
                 mazayaCardDialog = new MazayaCardDialog(this, R.style.Dialog);
                 mazayaCardDialog.show();
                 break;
             // The points row and the points button lead to the same screen.
-            case ViewIds.total_points_relative_layout:
-            case ViewIds.btn_total_points:
+            case R.id.total_points_relative_layout:
+            case R.id.btn_total_points:
                 FirebaseAnalyticsEvents.instance.handleClickedOnPoints();
                 openTotalPointsActivity();
                 break;
-            case ViewIds.layout_language:
+            case R.id.layout_language:
                 languageDialog.show();
                 setDialogBackgroundAnimation(languageDialog.itemLayout);
 
                 break;
-            case ViewIds.btn_saved_address:
+            case R.id.btn_saved_address:
                 startActivity(new Intent(this,SavedAddressesActivity.class));
                 break;
-            case ViewIds.btn_rouchetta:
+            case R.id.btn_rouchetta:
                 FirebaseAnalyticsEvents.instance.handleClickedOnConsultDoctor();
                 openRouchetta();
                 break;

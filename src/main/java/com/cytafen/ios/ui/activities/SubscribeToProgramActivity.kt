@@ -257,7 +257,7 @@ class SubscribeToProgramActivity : SuperActivity(), SubscribeToProgramPresenter,
                         // national id are sent as entered, untrimmed.
                         if (user?.programProfile != null) {
                             val profileId = user?.programProfile?.id
-                            subscribeToProgramView.registerInPSPAndOpenCycle(program, planId, doctor, pharmacy, profileId = profileId)
+                            subscribeToProgramView.registerInPSPAndOpenCycle(program, planId, doctor, pharmacy, programProfileId = profileId)
 
                         } else {
                             val idNumber = binding.nationalIdEt.text.toString()

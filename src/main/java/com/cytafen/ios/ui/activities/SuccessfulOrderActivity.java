@@ -86,12 +86,12 @@ public class SuccessfulOrderActivity extends SuperActivity implements View.OnCli
     private void bindViews() {
         successfulOrderView = new SuccessfulOrderView(this,this);
         loadingDialog = new LoadingDialog(this, R.style.LoadingDialog);
-        progressBar = findViewById(R.ViewIds.progress_bar);
-        createOrderBtn = findViewById(R.ViewIds.create_order_btn);
-        checkOrderBtn = findViewById(R.ViewIds.check_order_btn);
-        skipBtn = findViewById(R.ViewIds.skip_btn);
-        holdOnTv = findViewById(R.ViewIds.tv_hold_on);
-        holdOnDescriptionTv = findViewById(R.ViewIds.tv_hold_on_description);
+        progressBar = findViewById(R.id.progress_bar);
+        createOrderBtn = findViewById(R.id.create_order_btn);
+        checkOrderBtn = findViewById(R.id.check_order_btn);
+        skipBtn = findViewById(R.id.skip_btn);
+        holdOnTv = findViewById(R.id.tv_hold_on);
+        holdOnDescriptionTv = findViewById(R.id.tv_hold_on_description);
         errorDialog = new ErrorDialog(this, R.style.ErrorDialog, this);
         notificationBannerDialog = new NotificationBannerDialog(this, R.style.DialogNotification, this);
     }
@@ -105,7 +105,7 @@ public class SuccessfulOrderActivity extends SuperActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.check_order_btn: {
+            case R.id.check_order_btn: {
                 // In auto accept mode, Home receives the flag and no offers request is made from
                 // here.
                 if(autoAccept){
@@ -118,7 +118,7 @@ public class SuccessfulOrderActivity extends SuperActivity implements View.OnCli
 
                 break;
             }
-            case R.ViewIds.create_order_btn: {
+            case R.id.create_order_btn: {
                 openHomeActivity(false);
                 break;
             }

@@ -39,14 +39,14 @@ public class SupportActivity extends SuperActivity {
     }
 
     private void setListeners() {
-        Toolbar toolbar = findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
         startChatButton.setOnClickListener(v -> openSupportChat());
     }
 
     private void bindViews() {
-        mRootView = findViewById(R.ViewIds.root_view);
-        startChatButton = findViewById(R.ViewIds.start_chat_btn);
+        mRootView = findViewById(R.id.root_view);
+        startChatButton = findViewById(R.id.start_chat_btn);
     }
 
     private void openSupportChat() {

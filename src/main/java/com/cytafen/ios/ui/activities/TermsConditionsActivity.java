@@ -52,17 +52,17 @@ public class TermsConditionsActivity extends SuperActivity implements View.OnCli
     }
 
     private void bindView() {
-        toolbar = findViewById(R.ViewIds.toolbar);
-        webView = findViewById(R.ViewIds.web_view);
-        programsTermsImageView = findViewById(R.ViewIds.programs_terms_imageView);
+        toolbar = findViewById(R.id.toolbar);
+        webView = findViewById(R.id.web_view);
+        programsTermsImageView = findViewById(R.id.programs_terms_imageView);
         notificationBannerDialog = new NotificationBannerDialog(this,R.style.DialogNotification,this);
     }
 
     private void setMeasurements() {
-        AppBarLayout appBar = findViewById(R.ViewIds.appBar);
+        AppBarLayout appBar = findViewById(R.id.appBar);
         appBar.setPadding(0,Util.getStatusBarHeight(this),0,0);
 
-        collapsingToolbarLayout = findViewById(R.ViewIds.collapsing_toolbar);
+        collapsingToolbarLayout = findViewById(R.id.collapsing_toolbar);
         Typeface ibmFont = Typeface.createFromAsset(getAssets(), "fonts/TheSansArabic-Light.otf");
         collapsingToolbarLayout.setCollapsedTitleTypeface(ibmFont);
         collapsingToolbarLayout.setExpandedTitleTypeface(ibmFont);
@@ -101,7 +101,7 @@ public class TermsConditionsActivity extends SuperActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btn_back: {
+            case R.id.btn_back: {
                 onBackPressed();
                 break;
             }

@@ -37,20 +37,20 @@ public class TutorialActivity extends SuperActivity implements View.OnClickListe
 
     private void bindViews() {
         tutorialPagerAdapter = new TutorialPagerAdapter(getSupportFragmentManager());
-        viewPager = findViewById(R.ViewIds.pager);
+        viewPager = findViewById(R.id.pager);
         viewPager.setAdapter(tutorialPagerAdapter);
         viewPager.setCurrentItem(0);
         // Keeps all five pages alive, so paging never recreates fragments.
         viewPager.setOffscreenPageLimit(5);
         viewPager.setPagingEnabled(true);
 
-        skipBtn = findViewById(R.ViewIds.skip_btn);
-        nextBtn = findViewById(R.ViewIds.next_btn);
-        dotOne = findViewById(R.ViewIds.skip_dot1);
-        dotTwo = findViewById(R.ViewIds.skip_dot2);
-        dotThree = findViewById(R.ViewIds.skip_dot3);
-        dotFour = findViewById(R.ViewIds.skip_dot4);
-        dotFive = findViewById(R.ViewIds.skip_dot5);
+        skipBtn = findViewById(R.id.skip_btn);
+        nextBtn = findViewById(R.id.next_btn);
+        dotOne = findViewById(R.id.skip_dot1);
+        dotTwo = findViewById(R.id.skip_dot2);
+        dotThree = findViewById(R.id.skip_dot3);
+        dotFour = findViewById(R.id.skip_dot4);
+        dotFive = findViewById(R.id.skip_dot5);
 
 
     }
@@ -87,7 +87,7 @@ public class TutorialActivity extends SuperActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.next_btn) {
+        if (id == R.id.next_btn) {
             // On the last page, next ends the tutorial. On any other page it advances one page
             // with animation.
             if (viewPager.getCurrentItem() == 4) {
@@ -101,7 +101,7 @@ public class TutorialActivity extends SuperActivity implements View.OnClickListe
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
             }
 
-        } else if (id == R.ViewIds.skip_btn) {
+        } else if (id == R.id.skip_btn) {
             if (fromSettings) {
                 finish();
             } else {

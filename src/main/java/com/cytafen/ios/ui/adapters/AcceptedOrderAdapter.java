@@ -19,7 +19,6 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.cytafen.ios.R;
-import com.cytafen.ios.R.ViewIds;
 import com.cytafen.ios.managers.SessionManager;
 import com.cytafen.ios.models.Address;
 import com.cytafen.ios.models.Order;
@@ -270,7 +269,7 @@ public class AcceptedOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public HeaderViewHolder(@NonNull View itemView) {
             super(itemView);
-            headerTextView = itemView.findViewById(ViewIds.tv_header);
+            headerTextView = itemView.findViewById(R.id.tv_header);
         }
     }
 
@@ -279,7 +278,7 @@ public class AcceptedOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public InformationViewHolder(@NonNull View itemView) {
             super(itemView);
-            informationTextView = itemView.findViewById(ViewIds.tv_information);
+            informationTextView = itemView.findViewById(R.id.tv_information);
         }
     }
 
@@ -290,9 +289,9 @@ public class AcceptedOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public DeliveryTypeViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleTextView = itemView.findViewById(ViewIds.tv_title);
-            noteTextView = itemView.findViewById(ViewIds.tv_note);
-            googleAddressTextView = itemView.findViewById(ViewIds.tv_google_address);
+            titleTextView = itemView.findViewById(R.id.tv_title);
+            noteTextView = itemView.findViewById(R.id.tv_note);
+            googleAddressTextView = itemView.findViewById(R.id.tv_google_address);
         }
     }
 
@@ -307,10 +306,10 @@ public class AcceptedOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public PlaceOrderViewHolder(@NonNull View itemView) {
             super(itemView);
-            placeOrderButton = itemView.findViewById(ViewIds.btn_place_order);
-            checkPriceTextView = itemView.findViewById(ViewIds.check_price);
+            placeOrderButton = itemView.findViewById(R.id.btn_place_order);
+            checkPriceTextView = itemView.findViewById(R.id.check_price);
             placeOrderButton.setVisibility(View.GONE);
-            offersButton = itemView.findViewById(ViewIds.btn_get_offers);
+            offersButton = itemView.findViewById(R.id.btn_get_offers);
             offersButton.setText(context.getString(R.string.contact_support));
             offersButton.setOnClickListener(this);
             checkPriceTextView.setText(context.getString(R.string.do_you_have_a_problem));
@@ -318,7 +317,7 @@ public class AcceptedOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         public void onClick(View v) {
-            if (v.getId() == ViewIds.btn_get_offers) {
+            if (v.getId() == R.id.btn_get_offers) {
                 acceptedOrderItemClickCallBack.onContactSupportClicked();
             }
         }
@@ -334,12 +333,12 @@ public class AcceptedOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         OfferDetailsViewHolder(View view) {
             super(view);
-            productImage = view.findViewById(ViewIds.img_product);
-            nameTextView = view.findViewById(ViewIds.tv_product_name);
-            priceTextView = view.findViewById(ViewIds.tv_price);
-            noteTextView = view.findViewById(ViewIds.tv_note);
-            quantityTextView = view.findViewById(ViewIds.tv_quantity);
-            productState = view.findViewById(ViewIds.tv_product_state);
+            productImage = view.findViewById(R.id.img_product);
+            nameTextView = view.findViewById(R.id.tv_product_name);
+            priceTextView = view.findViewById(R.id.tv_price);
+            noteTextView = view.findViewById(R.id.tv_note);
+            quantityTextView = view.findViewById(R.id.tv_quantity);
+            productState = view.findViewById(R.id.tv_product_state);
         }
     }
 
@@ -363,22 +362,22 @@ public class AcceptedOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         PharmacyHeaderViewHolder(View view) {
             super(view);
-            orderDateNumberTextView = view.findViewById(ViewIds.date_number_tv);
-            pharmacyName = view.findViewById(ViewIds.tv_pharmacy_name);
-            orderStateTextView = view.findViewById(ViewIds.prices_counter_tv);
-            itemCounter = view.findViewById(ViewIds.item_counter);
-            pharmacyImageView = view.findViewById(ViewIds.img_pharmacy);
-            orderOnTheWayLayout = view.findViewById(ViewIds.order_on_the_way_layout);
-            closeBtn = view.findViewById(ViewIds.close_btn);
-            ratingBar = view.findViewById(ViewIds.rating_bar_layout);
-            totalDiscountLayout = view.findViewById(ViewIds.total_discount_layout);
-            totalPriceLayout = view.findViewById(ViewIds.total_price_layout);
-            estTimeLayout = view.findViewById(ViewIds.est_time_layout);
-            deliveryFeesLayout = view.findViewById(ViewIds.delivery_fees_layout);
-            totalDiscountTextView = view.findViewById(ViewIds.total_discount_tv);
-            totalPriceTextView = view.findViewById(ViewIds.total_price_tv);
-            deliveryFees = view.findViewById(ViewIds.delivery_fees_tv);
-            estimatedDeliveryTime = view.findViewById(ViewIds.estimation_delivery_time_tv);
+            orderDateNumberTextView = view.findViewById(R.id.date_number_tv);
+            pharmacyName = view.findViewById(R.id.tv_pharmacy_name);
+            orderStateTextView = view.findViewById(R.id.prices_counter_tv);
+            itemCounter = view.findViewById(R.id.item_counter);
+            pharmacyImageView = view.findViewById(R.id.img_pharmacy);
+            orderOnTheWayLayout = view.findViewById(R.id.order_on_the_way_layout);
+            closeBtn = view.findViewById(R.id.close_btn);
+            ratingBar = view.findViewById(R.id.rating_bar_layout);
+            totalDiscountLayout = view.findViewById(R.id.total_discount_layout);
+            totalPriceLayout = view.findViewById(R.id.total_price_layout);
+            estTimeLayout = view.findViewById(R.id.est_time_layout);
+            deliveryFeesLayout = view.findViewById(R.id.delivery_fees_layout);
+            totalDiscountTextView = view.findViewById(R.id.total_discount_tv);
+            totalPriceTextView = view.findViewById(R.id.total_price_tv);
+            deliveryFees = view.findViewById(R.id.delivery_fees_tv);
+            estimatedDeliveryTime = view.findViewById(R.id.estimation_delivery_time_tv);
         }
     }
 

@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytafen.ios.R;
-import com.cytafen.ios.R.ViewIds;
 import com.cytafen.ios.models.Cart;
 
 import java.util.ArrayList;
@@ -145,16 +144,16 @@ public class AddMedicineManualAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public AddMedicineViewHolder(@NonNull View itemView) {
             super(itemView);
-            medicineName = itemView.findViewById(ViewIds.medicine_name_et);
-            lessBtn = itemView.findViewById(ViewIds.less_btn);
-            moreBtn = itemView.findViewById(ViewIds.more_btn);
-            stripeBtn = itemView.findViewById(ViewIds.stripe_btn);
-            packageBtn = itemView.findViewById(ViewIds.package_btn);
-            quantityText = itemView.findViewById(ViewIds.quantity_text);
+            medicineName = itemView.findViewById(R.id.medicine_name_et);
+            lessBtn = itemView.findViewById(R.id.less_btn);
+            moreBtn = itemView.findViewById(R.id.more_btn);
+            stripeBtn = itemView.findViewById(R.id.stripe_btn);
+            packageBtn = itemView.findViewById(R.id.package_btn);
+            quantityText = itemView.findViewById(R.id.quantity_text);
             // The count label starts at 1 and is only changed by the less and more buttons, not
             // from the bound Cart's itemCount.
             quantityText.setText("1");
-            addNote = itemView.findViewById(ViewIds.add_note_et);
+            addNote = itemView.findViewById(R.id.add_note_et);
         }
 
         /**

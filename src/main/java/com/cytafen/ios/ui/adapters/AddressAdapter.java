@@ -91,10 +91,10 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
         public AddressViewHolder(View itemView) {
             super(itemView);
 
-            itemLayout = itemView.findViewById(R.ViewIds.item_layout);
-            addressText = itemView.findViewById(R.ViewIds.et_address);
-            addressDelete = itemView.findViewById(R.ViewIds.img_address_delete);
-            addressView = itemView.findViewById(R.ViewIds.view_address);
+            itemLayout = itemView.findViewById(R.id.item_layout);
+            addressText = itemView.findViewById(R.id.et_address);
+            addressDelete = itemView.findViewById(R.id.img_address_delete);
+            addressView = itemView.findViewById(R.id.view_address);
 
             // Any locale other than "en" gets right-to-left text; direction is fixed once per
             // holder, not per bind.

@@ -124,9 +124,9 @@ public class AddressAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         AddressViewHolder(View itemView) {
             super(itemView);
-            addressTextView = itemView.findViewById(R.ViewIds.address_tv);
-            addressImage = itemView.findViewById(R.ViewIds.address_image);
-            editBtn = itemView.findViewById(R.ViewIds.edit_btn);
+            addressTextView = itemView.findViewById(R.id.address_tv);
+            addressImage = itemView.findViewById(R.id.address_image);
+            editBtn = itemView.findViewById(R.id.edit_btn);
 
         }
     }
@@ -136,7 +136,7 @@ public class AddressAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         AddAddressViewHolder(View itemView) {
             super(itemView);
-            addAddressButton = itemView.findViewById(R.ViewIds.add_address_btn);
+            addAddressButton = itemView.findViewById(R.id.add_address_btn);
         }
     }
 }

@@ -219,16 +219,16 @@ public class CheaperOptionsAdapter extends RecyclerView.Adapter<CheaperOptionsAd
 
         public ProductViewHolder(View itemView) {
             super(itemView);
-            cartBtn = itemView.findViewById(R.ViewIds.btn_add);
-            name = itemView.findViewById(R.ViewIds.tv_product_name);
-            image = itemView.findViewById(R.ViewIds.img_product);
-            limitedStock = itemView.findViewById(R.ViewIds.product_state);
-            details = itemView.findViewById(R.ViewIds.tv_offer_text);
+            cartBtn = itemView.findViewById(R.id.btn_add);
+            name = itemView.findViewById(R.id.tv_product_name);
+            image = itemView.findViewById(R.id.img_product);
+            limitedStock = itemView.findViewById(R.id.product_state);
+            details = itemView.findViewById(R.id.tv_offer_text);
             cartBtn.setVisibility(View.VISIBLE);
-            quantityLayout = itemView.findViewById(R.ViewIds.layout_quantity);
-            quantity = itemView.findViewById(R.ViewIds.tv_quantity);
-            plusBtn = itemView.findViewById(R.ViewIds.btn_plus);
-            minusBtn = itemView.findViewById(R.ViewIds.btn_subtract);
+            quantityLayout = itemView.findViewById(R.id.layout_quantity);
+            quantity = itemView.findViewById(R.id.tv_quantity);
+            plusBtn = itemView.findViewById(R.id.btn_plus);
+            minusBtn = itemView.findViewById(R.id.btn_subtract);
             // Arabic layouts use the end-curved badge background to mirror the left-to-right
             // variant.
             if (Util.getLocale(context).equals("ar")) {

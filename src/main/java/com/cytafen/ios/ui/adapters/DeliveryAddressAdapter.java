@@ -151,11 +151,11 @@ public class DeliveryAddressAdapter extends RecyclerView.Adapter<DeliveryAddress
         public DeliveryAddressHolder(View itemView) {
             super(itemView);
 
-            detailEditText = itemView.findViewById(R.ViewIds.address_et);
-            successImg = itemView.findViewById(R.ViewIds.success_tick_img);
-            title = itemView.findViewById(R.ViewIds.title);
-            itemLayout = itemView.findViewById(R.ViewIds.item_layout);
-            googleAddress = itemView.findViewById(R.ViewIds.google_address_tv);
+            detailEditText = itemView.findViewById(R.id.address_et);
+            successImg = itemView.findViewById(R.id.success_tick_img);
+            title = itemView.findViewById(R.id.title);
+            itemLayout = itemView.findViewById(R.id.item_layout);
+            googleAddress = itemView.findViewById(R.id.google_address_tv);
         }
 
     }

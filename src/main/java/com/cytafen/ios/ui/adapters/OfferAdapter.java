@@ -306,12 +306,12 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public OfferViewHolder(View view) {
             super(view);
-            pharmacyImageView = (ImageView) view.findViewById(R.ViewIds.img_my_orders);
-            pharmacyName = (TextView) view.findViewById(R.ViewIds.tv_pharmacy_name);
-            ratingBar = (MaterialRatingBar) view.findViewById(R.ViewIds.rating_bar_layout);
-            totalPrice = (TextView) view.findViewById(R.ViewIds.tv_total_price);
-            alternativeOrFullfilled = (TextView) view.findViewById(R.ViewIds.tv_alternative_fulfilled);
-            offerDetailsButton = (Button) view.findViewById(R.ViewIds.btn_offer_details);
+            pharmacyImageView = (ImageView) view.findViewById(R.id.img_my_orders);
+            pharmacyName = (TextView) view.findViewById(R.id.tv_pharmacy_name);
+            ratingBar = (MaterialRatingBar) view.findViewById(R.id.rating_bar_layout);
+            totalPrice = (TextView) view.findViewById(R.id.tv_total_price);
+            alternativeOrFullfilled = (TextView) view.findViewById(R.id.tv_alternative_fulfilled);
+            offerDetailsButton = (Button) view.findViewById(R.id.btn_offer_details);
         }
 
     }
@@ -324,9 +324,9 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public StateViewHolder(View view) {
             super(view);
 
-            dateNumberTextView = view.findViewById(R.ViewIds.date_number_tv);
-            timerTextView = view.findViewById(R.ViewIds.timer_tv);
-            checkOrderStatusTextView = view.findViewById(R.ViewIds.check_order_status_tv);
+            dateNumberTextView = view.findViewById(R.id.date_number_tv);
+            timerTextView = view.findViewById(R.id.timer_tv);
+            checkOrderStatusTextView = view.findViewById(R.id.check_order_status_tv);
         }
     }
 
@@ -337,8 +337,8 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public ButtonsViewHolder(View view) {
             super(view);
 
-            orderDetailsBtn = view.findViewById(R.ViewIds.btn_order_details);
-            cancelBtn = view.findViewById(R.ViewIds.btn_cancel_order);
+            orderDetailsBtn = view.findViewById(R.id.btn_order_details);
+            cancelBtn = view.findViewById(R.id.btn_cancel_order);
 
             // Uses the adapter's context, not the view's, to size the 6dp corners and resolve the
             // colour.
@@ -358,9 +358,9 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public PricesAvailableViewHolder(View view) {
             super(view);
 
-            pricesImage = view.findViewById(R.ViewIds.prices_image);
-            pricesCounterTextView = view.findViewById(R.ViewIds.prices_counter_tv);
-            dateNumberTextView = view.findViewById(R.ViewIds.date_number_tv);
+            pricesImage = view.findViewById(R.id.prices_image);
+            pricesCounterTextView = view.findViewById(R.id.prices_counter_tv);
+            dateNumberTextView = view.findViewById(R.id.date_number_tv);
         }
     }
 

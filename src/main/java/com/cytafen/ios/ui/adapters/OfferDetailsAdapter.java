@@ -214,12 +214,12 @@ public class OfferDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         OfferDetailsViewHolder(View view) {
             super(view);
 
-            productImage = view.findViewById(R.ViewIds.img_product);
-            nameTextView = view.findViewById(R.ViewIds.tv_product_name);
-            priceTextView = view.findViewById(R.ViewIds.tv_price);
-            noteTextView = view.findViewById(R.ViewIds.tv_note);
-            quantityTextView = view.findViewById(R.ViewIds.tv_quantity);
-            productState = view.findViewById(R.ViewIds.tv_product_state);
+            productImage = view.findViewById(R.id.img_product);
+            nameTextView = view.findViewById(R.id.tv_product_name);
+            priceTextView = view.findViewById(R.id.tv_price);
+            noteTextView = view.findViewById(R.id.tv_note);
+            quantityTextView = view.findViewById(R.id.tv_quantity);
+            productState = view.findViewById(R.id.tv_product_state);
         }
     }
 
@@ -244,24 +244,24 @@ public class OfferDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         PharmacyHeaderViewHolder(View view) {
             super(view);
 
-            orderDateNumberTextView = view.findViewById(R.ViewIds.date_number_tv);
-            pharmacyName = view.findViewById(R.ViewIds.tv_pharmacy_name);
-            orderStateTextView = view.findViewById(R.ViewIds.prices_counter_tv);
-            itemCounter = view.findViewById(R.ViewIds.item_counter);
-            pharmacyImageView = view.findViewById(R.ViewIds.img_pharmacy);
-            orderOnTheWayLayout = view.findViewById(R.ViewIds.order_on_the_way_layout);
-            closeBtn = view.findViewById(R.ViewIds.close_btn);
-            ratingBar = view.findViewById(R.ViewIds.rating_bar_layout);
+            orderDateNumberTextView = view.findViewById(R.id.date_number_tv);
+            pharmacyName = view.findViewById(R.id.tv_pharmacy_name);
+            orderStateTextView = view.findViewById(R.id.prices_counter_tv);
+            itemCounter = view.findViewById(R.id.item_counter);
+            pharmacyImageView = view.findViewById(R.id.img_pharmacy);
+            orderOnTheWayLayout = view.findViewById(R.id.order_on_the_way_layout);
+            closeBtn = view.findViewById(R.id.close_btn);
+            ratingBar = view.findViewById(R.id.rating_bar_layout);
 
-            totalDiscountLayout = view.findViewById(R.ViewIds.total_discount_layout);
-            totalPriceLayout = view.findViewById(R.ViewIds.total_price_layout);
-            estTimeLayout = view.findViewById(R.ViewIds.est_time_layout);
-            deliveryFeesLayout = view.findViewById(R.ViewIds.delivery_fees_layout);
+            totalDiscountLayout = view.findViewById(R.id.total_discount_layout);
+            totalPriceLayout = view.findViewById(R.id.total_price_layout);
+            estTimeLayout = view.findViewById(R.id.est_time_layout);
+            deliveryFeesLayout = view.findViewById(R.id.delivery_fees_layout);
 
-            totalDiscountTextView = view.findViewById(R.ViewIds.total_discount_tv);
-            totalPriceTextView = view.findViewById(R.ViewIds.total_price_tv);
-            deliveryFees = view.findViewById(R.ViewIds.delivery_fees_tv);
-            estimatedDeliveryTime = view.findViewById(R.ViewIds.estimation_delivery_time_tv);
+            totalDiscountTextView = view.findViewById(R.id.total_discount_tv);
+            totalPriceTextView = view.findViewById(R.id.total_price_tv);
+            deliveryFees = view.findViewById(R.id.delivery_fees_tv);
+            estimatedDeliveryTime = view.findViewById(R.id.estimation_delivery_time_tv);
         }
     }
 

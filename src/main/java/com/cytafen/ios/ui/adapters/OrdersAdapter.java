@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cytafen.ios.R;
-import com.cytafen.ios.R.ViewIds;
 import com.cytafen.ios.componets.LoadingShimmerViewHolder;
 import com.cytafen.ios.models.Request;
 import com.cytafen.ios.utils.Util;
@@ -347,10 +346,10 @@ public class OrdersAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> 
 
         public OfferViewHolder(@NonNull View itemView) {
             super(itemView);
-            checkOffersBtn = itemView.findViewById(ViewIds.check_offers_profile);
-            offersNumberTextView = itemView.findViewById(ViewIds.tv_offers_number);
-            orderNumberTextView = itemView.findViewById(ViewIds.tv_order_number);
-            orderDateTextView = itemView.findViewById(ViewIds.tv_order_date);
+            checkOffersBtn = itemView.findViewById(R.id.check_offers_profile);
+            offersNumberTextView = itemView.findViewById(R.id.tv_offers_number);
+            orderNumberTextView = itemView.findViewById(R.id.tv_order_number);
+            orderDateTextView = itemView.findViewById(R.id.tv_order_date);
         }
     }
 
@@ -368,19 +367,19 @@ public class OrdersAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> 
 
         public HistoryViewHolder(@NonNull View itemView) {
             super(itemView);
-            ratingBtn = itemView.findViewById(ViewIds.btn_rating);
-            ratingBar = itemView.findViewById(ViewIds.rating_bar_layout);
-            orderDetailsBtn = itemView.findViewById(ViewIds.order_details_history);
-            orderNumberTextView = itemView.findViewById(ViewIds.tv_order_number);
-            orderDateTextView = itemView.findViewById(ViewIds.tv_order_date);
-            orderStateTextView = itemView.findViewById(ViewIds.tv_order_state);
-            successImg = itemView.findViewById(ViewIds.img_success);
-            lottieAnimationView = itemView.findViewById(ViewIds.stars_animation);
+            ratingBtn = itemView.findViewById(R.id.btn_rating);
+            ratingBar = itemView.findViewById(R.id.rating_bar_layout);
+            orderDetailsBtn = itemView.findViewById(R.id.order_details_history);
+            orderNumberTextView = itemView.findViewById(R.id.tv_order_number);
+            orderDateTextView = itemView.findViewById(R.id.tv_order_date);
+            orderStateTextView = itemView.findViewById(R.id.tv_order_state);
+            successImg = itemView.findViewById(R.id.img_success);
+            lottieAnimationView = itemView.findViewById(R.id.stars_animation);
             // Mirrors the star animation horizontally for Arabic so it reads right to left.
             if (Util.getLocale(context).equals("ar")) {
                 lottieAnimationView.setRotationY(180);
             }
-            ratingFrameLayout = itemView.findViewById(ViewIds.fl_rating);
+            ratingFrameLayout = itemView.findViewById(R.id.fl_rating);
         }
     }
 
@@ -394,11 +393,11 @@ public class OrdersAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> 
 
         public ProgressViewHolder(@NonNull View itemView) {
             super(itemView);
-            orderDetailsBtn = itemView.findViewById(ViewIds.order_details_btn_progress);
-            orderNumberTextView = itemView.findViewById(ViewIds.tv_order_number);
-            orderDateTextView = itemView.findViewById(ViewIds.tv_order_date);
-            orderStateTextView = itemView.findViewById(ViewIds.tv_order_state);
-            orderedByTextView = itemView.findViewById(ViewIds.tv_ordered_by);
+            orderDetailsBtn = itemView.findViewById(R.id.order_details_btn_progress);
+            orderNumberTextView = itemView.findViewById(R.id.tv_order_number);
+            orderDateTextView = itemView.findViewById(R.id.tv_order_date);
+            orderStateTextView = itemView.findViewById(R.id.tv_order_state);
+            orderedByTextView = itemView.findViewById(R.id.tv_ordered_by);
         }
     }
 
@@ -413,10 +412,10 @@ public class OrdersAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> 
 
         public ProcessedViewHolder(@NonNull View itemView) {
             super(itemView);
-            orderDetailsBtn = itemView.findViewById(ViewIds.order_details_process);
-            orderNumberTextView = itemView.findViewById(ViewIds.tv_order_number);
-            orderDateTextView = itemView.findViewById(ViewIds.tv_order_date);
-            sandWatchImageView = itemView.findViewById(ViewIds.img_sand_watch);
+            orderDetailsBtn = itemView.findViewById(R.id.order_details_process);
+            orderNumberTextView = itemView.findViewById(R.id.tv_order_number);
+            orderDateTextView = itemView.findViewById(R.id.tv_order_date);
+            sandWatchImageView = itemView.findViewById(R.id.img_sand_watch);
         }
     }
 
@@ -484,7 +483,7 @@ public class OrdersAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> 
 
         HeaderViewHolder(View itemView) {
             super(itemView);
-            headerTextView = itemView.findViewById(ViewIds.tv_header);
+            headerTextView = itemView.findViewById(R.id.tv_header);
         }
     }
 

@@ -16,7 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytafen.ios.R;
-import com.cytafen.ios.R.ViewIds;
 import com.cytafen.ios.componets.HideKeyboardOnTouch;
 import com.cytafen.ios.core.presenters.AdapterPaginationInterface;
 import com.cytafen.ios.models.Pharmacy;
@@ -142,15 +141,15 @@ public class PharmacyAdapter extends RecyclerView.Adapter<PharmacyAdapter.Pharma
 
         public PharmacyViewHolder(View itemView) {
             super(itemView);
-            itemLayout = itemView.findViewById(ViewIds.item_layout);
+            itemLayout = itemView.findViewById(R.id.item_layout);
             // The cast requires the adapter's context to be an Activity.
             itemLayout.setOnTouchListener(new HideKeyboardOnTouch((Activity) context));
-            pharmacyImageView = itemView.findViewById(ViewIds.img_my_orders);
-            pharmacyName = itemView.findViewById(ViewIds.tv_pharmacy_name);
-            callBtn = itemView.findViewById(ViewIds.btn_call);
-            locationBtn = itemView.findViewById(ViewIds.btn_location);
-            ratingBar = itemView.findViewById(ViewIds.rating_bar_layout);
-            ratingTextView = itemView.findViewById(ViewIds.tv_rating);
+            pharmacyImageView = itemView.findViewById(R.id.img_my_orders);
+            pharmacyName = itemView.findViewById(R.id.tv_pharmacy_name);
+            callBtn = itemView.findViewById(R.id.btn_call);
+            locationBtn = itemView.findViewById(R.id.btn_location);
+            ratingBar = itemView.findViewById(R.id.rating_bar_layout);
+            ratingTextView = itemView.findViewById(R.id.tv_rating);
 
 
         }

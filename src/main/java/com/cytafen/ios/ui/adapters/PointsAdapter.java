@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytafen.ios.R;
-import com.cytafen.ios.R.ViewIds;
 import com.cytafen.ios.componets.HideKeyboardOnTouch;
 import com.cytafen.ios.models.Reward;
 import com.cytafen.ios.utils.Util;
@@ -109,13 +108,13 @@ public class PointsAdapter extends RecyclerView.Adapter<PointsAdapter.PointsView
 
         public PointsViewHolder(View itemView) {
             super(itemView);
-            itemLayout = itemView.findViewById(ViewIds.points_layout);
-            orderDetailsBtn = itemView.findViewById(ViewIds.btn_order_details_points);
+            itemLayout = itemView.findViewById(R.id.points_layout);
+            orderDetailsBtn = itemView.findViewById(R.id.btn_order_details_points);
             // The cast requires the adapter's context to be an Activity.
             itemLayout.setOnTouchListener(new HideKeyboardOnTouch((Activity) context));
-            pointsTextView = itemView.findViewById(ViewIds.tv_points);
-            orderNumberTextView = itemView.findViewById(ViewIds.tv_order_number);
-            orderDateTextView = itemView.findViewById(ViewIds.tv_order_date);
+            pointsTextView = itemView.findViewById(R.id.tv_points);
+            orderNumberTextView = itemView.findViewById(R.id.tv_order_number);
+            orderDateTextView = itemView.findViewById(R.id.tv_order_date);
 
 
         }

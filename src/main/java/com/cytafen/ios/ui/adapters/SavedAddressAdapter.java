@@ -106,8 +106,8 @@ public class SavedAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         AddressViewHolder(View itemView) {
             super(itemView);
-            addressTextView = itemView.findViewById(R.ViewIds.address_tv);
-            viewDetailsBtn = itemView.findViewById(R.ViewIds.view_details_btn);
+            addressTextView = itemView.findViewById(R.id.address_tv);
+            viewDetailsBtn = itemView.findViewById(R.id.view_details_btn);
         }
     }
 
@@ -116,7 +116,7 @@ public class SavedAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         AddAddressViewHolder(View itemView) {
             super(itemView);
-            addAddressButton = itemView.findViewById(R.ViewIds.add_address_btn);
+            addAddressButton = itemView.findViewById(R.id.add_address_btn);
         }
     }
 

@@ -335,9 +335,9 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public TagViewHolder(View itemView) {
             super(itemView);
-            itemLayout = itemView.findViewById(R.ViewIds.item_layout);
-            recyclerView = itemView.findViewById(R.ViewIds.recyclerView);
-            divider = itemView.findViewById(R.ViewIds.divider);
+            itemLayout = itemView.findViewById(R.id.item_layout);
+            recyclerView = itemView.findViewById(R.id.recyclerView);
+            divider = itemView.findViewById(R.id.divider);
             // Each tag-strip row builds its own TagAdapter and layout manager once, when it is
             // created, and reuses them when the row is rebound.
             tagAdapter = new TagAdapter(context, tagType, tagAdapterInterface);
@@ -363,16 +363,16 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ProductViewHolder(View itemView) {
             super(itemView);
 
-            cartBtn = itemView.findViewById(R.ViewIds.btn_add);
-            name = itemView.findViewById(R.ViewIds.tv_product_name);
-            image = itemView.findViewById(R.ViewIds.img_product);
-            limitedStock = itemView.findViewById(R.ViewIds.product_state);
-            details = itemView.findViewById(R.ViewIds.tv_offer_text);
+            cartBtn = itemView.findViewById(R.id.btn_add);
+            name = itemView.findViewById(R.id.tv_product_name);
+            image = itemView.findViewById(R.id.img_product);
+            limitedStock = itemView.findViewById(R.id.product_state);
+            details = itemView.findViewById(R.id.tv_offer_text);
             cartBtn.setVisibility(View.VISIBLE);
-            quantityLayout = itemView.findViewById(R.ViewIds.layout_quantity);
-            quantity = itemView.findViewById(R.ViewIds.tv_quantity);
-            plusBtn = itemView.findViewById(R.ViewIds.btn_plus);
-            minusBtn = itemView.findViewById(R.ViewIds.btn_subtract);
+            quantityLayout = itemView.findViewById(R.id.layout_quantity);
+            quantity = itemView.findViewById(R.id.tv_quantity);
+            plusBtn = itemView.findViewById(R.id.btn_plus);
+            minusBtn = itemView.findViewById(R.id.btn_subtract);
 
             // The limited-stock badge background is chosen by locale so its curved side is correct
             // in Arabic.
@@ -392,10 +392,10 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public RecentSearchViewHolder(View itemView) {
             super(itemView);
-            linearLayout = itemView.findViewById(R.ViewIds.item_layout);
-            headerText = itemView.findViewById(R.ViewIds.tv_search_header);
-            addManualLayout = itemView.findViewById(R.ViewIds.add_manual_layout);
-            addManualTagBtn = itemView.findViewById(R.ViewIds.btn_add_manual_tag);
+            linearLayout = itemView.findViewById(R.id.item_layout);
+            headerText = itemView.findViewById(R.id.tv_search_header);
+            addManualLayout = itemView.findViewById(R.id.add_manual_layout);
+            addManualTagBtn = itemView.findViewById(R.id.btn_add_manual_tag);
             // Casts context to Activity, so the adapter must be built with an Activity context for
             // this row type.
             linearLayout.setOnTouchListener(new HideKeyboardOnTouch((Activity) context));
@@ -412,7 +412,7 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public BannerViewHolder(View itemView) {
             super(itemView);
-            bannerImagerView = itemView.findViewById(R.ViewIds.banner_img);
+            bannerImagerView = itemView.findViewById(R.id.banner_img);
             bannerImagerView.setClipToOutline(true);
         }
 
@@ -433,7 +433,7 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public SearchForViewHolder(View itemView) {
             super(itemView);
-            linearLayout = itemView.findViewById(R.ViewIds.item_layout);
+            linearLayout = itemView.findViewById(R.id.item_layout);
             linearLayout.setOnTouchListener(new HideKeyboardOnTouch((Activity) context));
         }
     }
@@ -445,7 +445,7 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public BaheyaViewHolder(View itemView) {
             super(itemView);
-            donateButton = itemView.findViewById(R.ViewIds.btn_donate);
+            donateButton = itemView.findViewById(R.id.btn_donate);
             donateButton.setOnClickListener((view) -> {
                 // Opens the browser only from HomeActivity when the user is logged in; in any
                 // other case the tap does nothing.

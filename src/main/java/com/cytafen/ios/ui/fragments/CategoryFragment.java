@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cytafen.ios.R;
-import com.cytafen.ios.R.ViewIds;
 import com.cytafen.ios.componets.BottomItemDecoration;
 import com.cytafen.ios.componets.ErrorDialog;
 import com.cytafen.ios.componets.HideKeyboardOnTouch;
@@ -141,10 +140,10 @@ public class CategoryFragment extends SuperFragment
         pageNumber = 1;
         firstCall = true;
 
-        emptyPlaceholderLayout = rootView.findViewById(ViewIds.layout_placeholder);
-        imagePlaceholder = rootView.findViewById(ViewIds.image_placeholder);
-        namePlaceholder = rootView.findViewById(ViewIds.tv_category_name);
-        recyclerView = rootView.findViewById(ViewIds.recyclerView);
+        emptyPlaceholderLayout = rootView.findViewById(R.id.layout_placeholder);
+        imagePlaceholder = rootView.findViewById(R.id.image_placeholder);
+        namePlaceholder = rootView.findViewById(R.id.tv_category_name);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         adapter = new ShopAdapter(mContext, this, TagAdapter.TagType.SHOP,
                 this, this);
         recyclerView.setAdapter(adapter);
@@ -156,14 +155,14 @@ public class CategoryFragment extends SuperFragment
         recyclerView.addItemDecoration(new BottomItemDecoration((int) Util.convertDpToPixel(60, mContext), false));
 
         recyclerView.setItemAnimator(null);
-        connectionErrorLayout = rootView.findViewById(ViewIds.layout_connection_error);
-        tryAgainBtn = rootView.findViewById(ViewIds.btn_try_again);
-        swipeRefreshLayout = rootView.findViewById(ViewIds.swipe_to_refresh);
+        connectionErrorLayout = rootView.findViewById(R.id.layout_connection_error);
+        tryAgainBtn = rootView.findViewById(R.id.btn_try_again);
+        swipeRefreshLayout = rootView.findViewById(R.id.swipe_to_refresh);
         params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         errorDialog = new ErrorDialog(mContext, R.style.ErrorDialog, this);
 
-        tagRecyclerView = rootView.findViewById(ViewIds.tag_recyclerView);
+        tagRecyclerView = rootView.findViewById(R.id.tag_recyclerView);
         tagAdapter = new TagAdapter(getContext(), TagAdapter.TagType.SHOP, this);
         tagRecyclerView.setAdapter(tagAdapter);
         tagRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
@@ -255,7 +254,7 @@ public class CategoryFragment extends SuperFragment
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.btn_try_again) {
+        if (view.getId() == R.id.btn_try_again) {
             displayShimmer();
             getProducts(true);
         }

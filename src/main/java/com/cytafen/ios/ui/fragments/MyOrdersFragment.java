@@ -117,19 +117,19 @@ public class MyOrdersFragment extends SuperFragment implements View.OnClickListe
         historyList = new ArrayList<>();
         myOrderView = new MyOrderView(getContext(), this);
         successfulOrderView = new SuccessfulOrderView(getContext(), this);
-        emptyPlaceholderLayout = rootView.findViewById(R.ViewIds.layout_placeholder);
-        recyclerView = rootView.findViewById(R.ViewIds.recyclerView_my_orders);
+        emptyPlaceholderLayout = rootView.findViewById(R.id.layout_placeholder);
+        recyclerView = rootView.findViewById(R.id.recyclerView_my_orders);
         ordersAdapter = new OrdersAdapter(mContext, this, new OrdersAdapter.RequestDiffCallBack());
         recyclerView.setAdapter(ordersAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         recyclerView.setOnTouchListener(new HideKeyboardOnTouch(getActivity()));
         recyclerView.addItemDecoration(new TopItemDecoration((int) Util.convertDpToPixel(7, mContext), false));
         recyclerView.addItemDecoration(new BottomItemDecoration((int) Util.convertDpToPixel(10, mContext), false));
-        shopNowBtn = rootView.findViewById(R.ViewIds.btn_shop_now);
+        shopNowBtn = rootView.findViewById(R.id.btn_shop_now);
         loadingDialog = new LoadingDialog(mContext, R.style.LoadingDialog);
-        swipeRefreshLayout = rootView.findViewById(R.ViewIds.swipe_to_refresh);
-        connectionErrorLayout = rootView.findViewById(R.ViewIds.layout_connection_error);
-        tryAgainBtn = rootView.findViewById(R.ViewIds.btn_try_again);
+        swipeRefreshLayout = rootView.findViewById(R.id.swipe_to_refresh);
+        connectionErrorLayout = rootView.findViewById(R.id.layout_connection_error);
+        tryAgainBtn = rootView.findViewById(R.id.btn_try_again);
         errorDialog = new ErrorDialog(mContext, R.style.ErrorDialog, this);
         ratingDialog = new RatingDialog(getContext(), R.style.Dialog, this);
         shareAppDialog = new ShareAppDialog(getContext(), R.style.Dialog, this);
@@ -214,7 +214,7 @@ public class MyOrdersFragment extends SuperFragment implements View.OnClickListe
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_try_again:
+            case R.id.btn_try_again:
                 getRequestsList(true);
                 break;
         }
@@ -458,7 +458,7 @@ public class MyOrdersFragment extends SuperFragment implements View.OnClickListe
         if (requestCode == REORDER_CODE_REQUEST && resultCode == REORDER_CODE_RESPONSE) {
             HomeActivity homeActivity = (HomeActivity) getActivity();
             if (homeActivity != null) {
-                homeActivity.bottomNavigationView.setSelectedItemId(R.ViewIds.my_cart);
+                homeActivity.bottomNavigationView.setSelectedItemId(R.id.my_cart);
             }
         }
     }

@@ -9,7 +9,6 @@ import android.widget.Button;
 import androidx.fragment.app.Fragment;
 
 import com.cytafen.ios.R;
-import com.cytafen.ios.R.ViewIds;
 import com.cytafen.ios.managers.SessionManager;
 import com.cytafen.ios.models.User;
 import com.cytafen.ios.utils.Util;
@@ -37,7 +36,7 @@ public class SupportFragment extends Fragment {
     }
 
     private void bindViews() {
-        startChatButton = rootView.findViewById(ViewIds.start_chat_btn);
+        startChatButton = rootView.findViewById(R.id.start_chat_btn);
     }
 
     private void openSupportChat() {

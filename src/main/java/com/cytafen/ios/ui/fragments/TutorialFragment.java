@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cytafen.ios.R;
-import com.cytafen.ios.R.ViewIds;
 
 /**
  * One page of the tutorial. Its image, text and background depend on fragmentPosition.
@@ -29,9 +28,9 @@ public class TutorialFragment extends SuperFragment {
         // All three views are looked up before the switch because each case and setBackground
         // write to them.
         mRootView = inflater.inflate(R.layout.fragment_tutorial,container,false);
-        mImageView = mRootView.findViewById(ViewIds.image_tutorial);
-        mainText = mRootView.findViewById(ViewIds.main_text_tutorial);
-        backgroundImageView = mRootView.findViewById(ViewIds.background_image);
+        mImageView = mRootView.findViewById(R.id.image_tutorial);
+        mainText = mRootView.findViewById(R.id.main_text_tutorial);
+        backgroundImageView = mRootView.findViewById(R.id.background_image);
         switch (fragmentPosition) {
             case 0 -> {
                 mImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_img_tutorial_01));
