@@ -73,6 +73,9 @@ public class Product implements Serializable {
     @SerializedName("value")
     public String value;
 
+    @SerializedName("product_name")
+    public String productName;
+
     public String itemCategoryForEvent = "";
 
     public Product() {

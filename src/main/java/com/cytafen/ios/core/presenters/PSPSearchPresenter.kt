@@ -11,7 +11,7 @@ import java.util.ArrayList
  */
 interface PSPSearchPresenter {
     fun onGetPharmaciesSuccess(pharmacies : ArrayList<Pharmacy>, totalCount: Int)
-    fun onGetPharmaciesFailure(message: String, errorCode: Int)
+    fun onGetPharmaciesFailure(message: String?, errorCode: Int)
     fun onGetDoctorsSuccess(doctors : ArrayList<Doctor>, totalCount: Int)
-    fun onGetDoctorsFailure(message: String, errorCode: Int)
+    fun onGetDoctorsFailure(message: String?, errorCode: Int)
 }

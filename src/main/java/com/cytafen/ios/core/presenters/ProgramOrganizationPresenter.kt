@@ -10,5 +10,5 @@ import java.util.ArrayList
  */
 interface ProgramOrganizationPresenter {
     fun onGetProgramOrganizationsSuccess(programOrganizations : ArrayList<ProgramOrganization>, generalVideoUrl: String?)
-    fun onGetProgramOrganizationsFailure(message: String, errorCode: Int)
+    fun onGetProgramOrganizationsFailure(message: String?, errorCode: Int)
 }

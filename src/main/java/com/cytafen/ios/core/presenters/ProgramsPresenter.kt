@@ -11,7 +11,7 @@ import java.util.ArrayList
  */
 interface ProgramsPresenter {
     fun onGetProgramsSuccess(programs : ArrayList<Program>)
-    fun onGetProgramssFailure(message: String, errorCode: Int)
+    fun onGetProgramssFailure(message: String?, errorCode: Int)
     fun onGetListPatientProgramSuccess(patientPrograms : ArrayList<PatientProgram>)
-    fun onGetListPatientProgramFailure(message: String, errorCode: Int)
+    fun onGetListPatientProgramFailure(message: String?, errorCode: Int)
 }

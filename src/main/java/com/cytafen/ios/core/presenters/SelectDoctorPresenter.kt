@@ -5,5 +5,5 @@ package com.cytafen.ios.core.presenters
  */
 interface SelectDoctorPresenter {
     fun onVerifyDoctorSuccess()
-    fun onVerifyDoctorFailure(message: String, errorCode: Int)
+    fun onVerifyDoctorFailure(message: String?, errorCode: Int)
 }

@@ -7,5 +7,5 @@ import com.cytafen.ios.models.programs.PatientProgram
  */
 interface SubscribeToProgramPresenter {
     fun onSubscribeToProgramSuccess(patientProgram : PatientProgram)
-    fun onSubscribeToProgramFailure(message: String, errorCode: Int)
+    fun onSubscribeToProgramFailure(message: String?, errorCode: Int)
 }

@@ -39,6 +39,6 @@ public class ApiEndPoints {
     public static final String PATIENT_PROGRAMS = BASE_URL() + "/patient_programs";
 
     public static String BASE_URL() {
-        return "https://api.medsapp.example/v1";
+        return System.getProperty("cytafen.api.base_url", "https://api.medsapp.example/v1");
     }
 }

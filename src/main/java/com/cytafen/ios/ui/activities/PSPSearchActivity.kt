@@ -201,7 +201,7 @@ class PSPSearchActivity : SuperActivity(), PSPSearchAdapter.PSPSearchCallBack, V
   private fun displayShimmer(key: String){
     // INVISIBLE rather than GONE keeps the error layout's space reserved while the shimmer shows.
     connectionErrorLayout.visibility = View.INVISIBLE
-    val tempList = ArrayList<String?>()
+    val tempList = ArrayList<String>()
     // Ten copies of the key string act as placeholder rows; the adapter shows them until the first
     // real page replaces them through addData.
     for (i in 0 until 10) {
@@ -259,7 +259,7 @@ class PSPSearchActivity : SuperActivity(), PSPSearchAdapter.PSPSearchCallBack, V
   }
 
   override fun onGetPharmaciesSuccess(pharmacies: ArrayList<Pharmacy>, totalCount: Int) {
-    pspSearchAdapter.setTotalCount(totalCount)
+    pspSearchAdapter.totalCount = totalCount
     // pageNumber above 1 means this response is a further page, so rows are appended; page 1
     // replaces whatever was shown, including the shimmer rows.
     if(pageNumber > 1) pspSearchAdapter.addSearchData(pharmacies)
@@ -275,7 +275,7 @@ class PSPSearchActivity : SuperActivity(), PSPSearchAdapter.PSPSearchCallBack, V
   }
 
   override fun onGetDoctorsSuccess(doctors: ArrayList<Doctor>, totalCount: Int) {
-    pspSearchAdapter.setTotalCount(totalCount)
+    pspSearchAdapter.totalCount = totalCount
     if(pageNumber > 1) pspSearchAdapter.addSearchData(doctors)
     else pspSearchAdapter.addData(doctors)
     if(totalCount > 0) showRecyclerView()

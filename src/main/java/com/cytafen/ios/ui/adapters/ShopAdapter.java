@@ -143,7 +143,7 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (mDataList.get(position) instanceof Banner) {
             ((BannerViewHolder) holder).bind((Banner) mDataList.get(position));
         } else if (mDataList.get(position) instanceof ArrayList) {
-            ((TagViewHolder) holder).tagAdapter.addData((ArrayList<Object>) mDataList.get(position));
+            ((TagViewHolder) holder).tagAdapter.addData((ArrayList<String>) mDataList.get(position));
         } else if (position == 0 && mDataList.get(position) instanceof Integer) {
             SearchForViewHolder searchForHolder = ((SearchForViewHolder) holder);
         } else if (mDataList.get(position) instanceof Integer) {

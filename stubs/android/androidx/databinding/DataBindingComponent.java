@@ -1,0 +1,6 @@
+// Replaces androidx.databinding.DataBindingComponent, which the data binding compiler generates per app (not run
+// here): the app declares no instance binding adapters, so it has no members.
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}

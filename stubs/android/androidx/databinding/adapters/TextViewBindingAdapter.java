@@ -1,0 +1,46 @@
+// Replaces androidx.databinding.adapters.TextViewBindingAdapter of androidx.databinding:databinding-adapters (not
+// served here): the android:text adapter the generated bindings call.
+package androidx.databinding.adapters;
+
+import android.text.Spanned;
+import android.widget.TextView;
+
+import androidx.databinding.BindingAdapter;
+
+public class TextViewBindingAdapter {
+
+    /** Sets the text only when its content differs, so an unchanged rebind leaves the cursor and spans alone. */
+    @BindingAdapter("android:text")
+    public static void setText(TextView view, CharSequence text) {
+        CharSequence oldText = view.getText();
+        if (text == oldText || (text == null && oldText.length() == 0)) {
+            return;
+        }
+        if (text instanceof Spanned) {
+            if (text.equals(oldText)) {
+                return;
+            }
+        } else if (!haveContentsChanged(text, oldText)) {
+            return;
+        }
+        view.setText(text);
+    }
+
+    private static boolean haveContentsChanged(CharSequence str1, CharSequence str2) {
+        if ((str1 == null) != (str2 == null)) {
+            return true;
+        } else if (str1 == null) {
+            return false;
+        }
+        int length = str1.length();
+        if (length != str2.length()) {
+            return true;
+        }
+        for (int i = 0; i < length; i++) {
+            if (str1.charAt(i) != str2.charAt(i)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
