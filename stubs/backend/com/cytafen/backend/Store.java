@@ -220,9 +220,13 @@ public class Store {
     }
 
     static JsonObject page(String key, List<JsonObject> all, BackendServer.Req r) {
+        return page(key, all, r, PAGE_SIZE);
+    }
+
+    static JsonObject page(String key, List<JsonObject> all, BackendServer.Req r, int size) {
         Double p = dbl(r.str("page"));
-        int page = p == null ? 1 : Math.max(1, p.intValue()), from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
-        return obj(key, array(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)).stream()), "total_count", all.size());
+        int page = p == null ? 1 : Math.max(1, p.intValue()), from = Math.min(all.size(), (page - 1) * size);
+        return obj(key, array(all.subList(from, Math.min(all.size(), from + size)).stream()), "total_count", all.size());
     }
 
     // ---------------------------------------------------------------- users
@@ -415,10 +419,17 @@ public class Store {
         for (String k : ADDRESS_KEYS) if (r.body.has(k)) a.add(k, r.body.get(k));
     }
 
+    /** The place's name, as the server's map lookup gives it when the app sent none: its street and area, else its point. */
+    static String placeName(JsonObject a) {
+        String name = Stream.of("street_name", "area").map(k -> s(a, k)).filter(v -> !blank(v)).collect(Collectors.joining(", "));
+        return name.isEmpty() ? s(a, "lat") + ", " + s(a, "long") : name;
+    }
+
     JsonObject addAddress(BackendServer.Req r) {
         JsonObject a = obj("_user", self(r).get("id"));
         fillAddress(a, r);
         check(!blank(s(a, "details")) || !blank(s(a, "google_address")) || !blank(s(a, "title")), 422, "Please enter the address");
+        if (blank(s(a, "google_address"))) a.addProperty("google_address", placeName(a));
         return obj("address", pub(add("addresses", a), "en"));
     }
 
@@ -467,12 +478,13 @@ public class Store {
         return obj("product", pub(product(r.p(0)), r.locale()));
     }
 
+    /** Pages of 10: the app's list asks for page round(loaded / 10) + 1. */
     JsonObject cheaperOptions(BackendServer.Req r) {
         JsonObject p = product(r.str("product_id"));
         double price = num(p, "price", 0);
         return page("products", seedList("products").stream()
                 .filter(x -> !s(x, "id").equals(s(p, "id")) && s(p, "scientific_name").equalsIgnoreCase(s(x, "scientific_name")) && num(x, "price", 0) < price)
-                .sorted(Comparator.comparingDouble(x -> num(x, "price", 0))).map(x -> pub(x, r.locale())).collect(Collectors.toList()), r);
+                .sorted(Comparator.comparingDouble(x -> num(x, "price", 0))).map(x -> pub(x, r.locale())).collect(Collectors.toList()), r, 10);
     }
 
     JsonObject pharmacyJson(String id, String locale) {

@@ -32,6 +32,11 @@ public class StartTest {
         TestBackend.url();
     }
 
+    @org.junit.Before
+    public void freshProcess() throws Exception {
+        TestBackend.freshProcess();
+    }
+
     static ActivityController<SplashActivity> launch(Intent extras) {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);

@@ -101,4 +101,31 @@ public final class TestBackend {
         }
         return user;
     }
+
+    /**
+     * Runs the action while the backend holds its answers back (it answers under its store's lock), as a slow
+     * network would; the held answers go out after it. The action must not call the backend itself.
+     */
+    public static void whileAnswersWait(Runnable action) throws Exception {
+        url();
+        java.lang.reflect.Field store = BackendServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        synchronized (store.get(server)) {
+            action.run();
+        }
+    }
+
+    /**
+     * Each test gets a new application, but some singletons live for the whole process here (Room's
+     * database, the local broadcast manager with the receivers of earlier tests' screens): every test
+     * starts without them, as a new process would.
+     */
+    public static void freshProcess() throws Exception {
+        for (java.lang.reflect.Field field : new java.lang.reflect.Field[]{
+                com.cytafen.ios.database.CartRoomDatabase.class.getDeclaredField("INSTANCE"),
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
 }

@@ -27,7 +27,7 @@ import android.widget.ProgressBar;
 import com.cytafen.ios.R;
 import com.cytafen.ios.componets.LocaleHelper;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.maps.MapsInitializer;
 import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
@@ -61,8 +61,9 @@ public class Util {
         return manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
+    /** Whether the map can be shown: asked of the maps API, which here is served without Play services. */
     public static boolean isGooglePlayServicesAvailable(Activity activity) {
-        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) == ConnectionResult.SUCCESS;
+        return MapsInitializer.initialize(activity) == ConnectionResult.SUCCESS;
     }
 
     /**
@@ -73,7 +74,9 @@ public class Util {
     }
 
     public static float convertDpToPixel(float dp, Context context) {
-        return dp * ((float) context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
+        // PSPSearchActivity passes a null context; the screen's metrics are then the system ones.
+        Resources resources = context != null ? context.getResources() : Resources.getSystem();
+        return dp * ((float) resources.getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
     }
 
     public static int dpToPx(int dp) {

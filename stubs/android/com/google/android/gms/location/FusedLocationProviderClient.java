@@ -1,6 +1,7 @@
 // Stand-in for com.google.android.gms.location.FusedLocationProviderClient of Google Play services location (the
 // fused provider lives in Play services, absent here): answers from Android's LocationManager, giving the newest
-// last known location of its enabled providers (null when none has one).
+// last known location of its enabled providers (null when none has one), from the application's manager (one for
+// the whole device, whichever context asks).
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -14,7 +15,7 @@ public class FusedLocationProviderClient {
     private final LocationManager locationManager;
 
     FusedLocationProviderClient(Context context) {
-        locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
     public Task<Location> getLastLocation() {

@@ -1,13 +1,16 @@
 // Stand-in for com.google.android.gms.maps.MapsInitializer of Google Maps for Android (not usable here, without
-// Play services): the stand-in map needs no set-up.
+// Play services): the stand-in map needs no set-up, so it is always ready (ConnectionResult.SUCCESS).
 package com.google.android.gms.maps;
 
 import android.content.Context;
+
+import com.google.android.gms.common.ConnectionResult;
 
 public final class MapsInitializer {
     private MapsInitializer() {
     }
 
-    public static void initialize(Context context) {
+    public static int initialize(Context context) {
+        return ConnectionResult.SUCCESS;
     }
 }

@@ -425,7 +425,7 @@ public class SettingsActivity extends SuperActivity implements View.OnClickListe
                 mazayaCardDialog.show();
                 break;
             // The points row and the points button lead to the same screen.
-            case R.id.total_points_relative_layout:
+            case R.id.total_points_rl:
             case R.id.btn_total_points:
                 FirebaseAnalyticsEvents.instance.handleClickedOnPoints();
                 openTotalPointsActivity();
