@@ -124,7 +124,7 @@ public class Util {
         String[] suffixes = {"K", "M", "B"};
         double value = number;
         int index = -1;
-        while (Math.abs(value) >= 1000 && index < suffixes.length - 1) {
+        while (Math.abs(value) >= 999.95 && index < suffixes.length - 1) { // 999.95 would print as "1000.0"
             value /= 1000;
             index++;
         }
