@@ -33,7 +33,6 @@ import com.cytafen.ios.componets.MembershipsDialog;
 import com.cytafen.ios.componets.MyFirebaseMessagingService;
 import com.cytafen.ios.componets.NotificationBannerDialog;
 import com.cytafen.ios.componets.ProceedOrCancelDialog;
-import com.cytafen.ios.database.CartRoomDatabase;
 import com.cytafen.ios.managers.App;
 import com.cytafen.ios.managers.SessionManager;
 import com.cytafen.ios.models.Request;
@@ -67,7 +66,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 import zendesk.chat.Chat;
 import zendesk.chat.VisitorInfo;
