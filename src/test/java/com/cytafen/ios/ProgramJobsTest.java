@@ -49,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -95,21 +94,12 @@ public class ProgramJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Waits until the list shows `count` rows, then answers the row at `position`. */
     static View row(RecyclerView list, int count, int position) {
-        TestBackend.waitUntil(() -> list.getAdapter().getItemCount() == count);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return OrderingJobsTest.row(list, count, position);
     }
 
-    @SuppressWarnings("unchecked")
     static <T extends Dialog> T shown(Class<T> type) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(d) && d.isShowing()) return (T) d;
-        }
-        return null;
+        return OrderingJobsTest.shown(type);
     }
 
     static ProgramOrganization organisation(String id) throws Exception {
