@@ -707,8 +707,8 @@ public class Store {
         return obj("message", "Your order " + s(order, "order_code") + " is " + s(order, "status"), "order", orderJson(order, r.locale()));
     }
 
-    /** The order reached the customer: points, and the program cycle moves on to the delivered step. */
-    void deliver(JsonObject order) {
+    /** The order reached the customer: points, and the program cycle moves on to the delivered step (with its patch number). */
+    void deliver(JsonObject order, String patchNumber) {
         order.addProperty("status", "delivered");
         JsonObject req = t("requests").get(s(order, "_request"));
         add("rewards", obj("_user", order.get("_user"), "points", order.get("points"), "type", "order", "request_id", req.get("id"), "request_code", req.get("request_code")));
@@ -716,7 +716,11 @@ public class Store {
         if (cycle != null) {
             int step = req.get("_pending_step").getAsInt();
             if (!cycle.has("_delivered")) cycle.add("_delivered", new JsonObject());
-            for (int i = cycle.get("current_step").getAsInt() + 1; i <= step; i++) cycle.getAsJsonObject("_delivered").addProperty(String.valueOf(i), now());
+            if (!cycle.has("_patch_numbers")) cycle.add("_patch_numbers", new JsonObject());
+            for (int i = cycle.get("current_step").getAsInt() + 1; i <= step; i++) {
+                cycle.getAsJsonObject("_delivered").addProperty(String.valueOf(i), now());
+                cycle.getAsJsonObject("_patch_numbers").addProperty(String.valueOf(i), patchNumber);
+            }
             set(cycle, "current_step", step, "pending_step", null, "closed", step >= doses(plan(s(cycle, "_plan_id"))).size(), "updated_at", now());
         }
     }
@@ -733,7 +737,7 @@ public class Store {
             check(r.has("delivered"), 422, "Nothing to update");
             boolean received = r.flag("delivered");
             set(order, "_confirmed", true, "customer_delivered", received, "customer_delivery_comment", r.str("customer_delivery_comment"));
-            if (received && !"delivered".equals(status) && !"cancelled".equals(status)) deliver(order);
+            if (received && !"delivered".equals(status) && !"cancelled".equals(status)) deliver(order, null);
         }
         return obj("order", orderJson(order, r.locale()));
     }
@@ -803,7 +807,7 @@ public class Store {
         return o;
     }
 
-    /** A pharmacy moves an order on: preparing, out for delivery, delivered or cancelled. */
+    /** A pharmacy moves an order on: preparing, out for delivery, delivered (with a program dose's patch_number) or cancelled. */
     JsonObject pharmacyOrderStatus(BackendServer.Req r) {
         JsonObject order = t("orders").get(r.p(0));
         check(order != null, 404, "Order not found");
@@ -812,7 +816,7 @@ public class Store {
         check(ORDER_STATUSES.contains(status), 422, "The status must be one of " + ORDER_STATUSES);
         check(!List.of("delivered", "cancelled").contains(current), 422, "The order is already " + current);
         JsonObject req = t("requests").get(s(order, "_request"));
-        if (status.equals("delivered")) deliver(order);
+        if (status.equals("delivered")) deliver(order, r.str("patch_number"));
         else order.addProperty("status", status);
         if (status.equals("cancelled")) releaseCycle(req);
         notifyUser(req, order, "order", "Order update", "Your order " + s(order, "order_code") + " is " + status);
@@ -910,7 +914,8 @@ public class Store {
                 String pending = s(cycle, "pending_step");
                 o.add("patient_program_step", obj("id", d.get("id"), "name", o.get("name"), "price", o.get("price"), "price_percentage", o.get("price_percentage"),
                         "step", step, "state", step <= current ? "delivered" : pending != null && step <= Integer.parseInt(pending) ? "requested" : "pending",
-                        "delivery_date", cycle.has("_delivered") ? s(cycle.getAsJsonObject("_delivered"), String.valueOf(step)) : null));
+                        "delivery_date", cycle.has("_delivered") ? s(cycle.getAsJsonObject("_delivered"), String.valueOf(step)) : null,
+                        "patch_number", s(cycle.getAsJsonObject("_patch_numbers"), String.valueOf(step))));
             }
             items.add(o);
         }

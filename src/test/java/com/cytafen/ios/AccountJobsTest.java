@@ -145,9 +145,11 @@ public class AccountJobsTest {
         JSONObject user = TestBackend.newUser(true);
         LoginActivity login = loginScreen();
         type(login, R.id.email_edit_text, user.getString("email"));
+        click(login, R.id.btn_login);
+        assertEquals("This field is empty", shownError());
+
         type(login, R.id.password_et, "wrong-password");
         click(login, R.id.btn_login);
-
         assertEquals("Wrong email, phone number or password", shownError());
         assertFalse(SessionManager.getInstance().isLoggedIn());
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -218,7 +220,10 @@ public class AccountJobsTest {
         type(signUp, R.id.email_et, tag + "@example.com");
         type(signUp, R.id.phone_number_et, newPhone());
         type(signUp, R.id.password_et, "secret9");
+        RadioButton male = signUp.findViewById(R.id.male_radio_btn);
+        assertTrue(male.isChecked());
         click(signUp, R.id.female_radio_btn);
+        assertFalse(male.isChecked());
         assertTrue(signUp.findViewById(R.id.submit_btn).isEnabled());
         click(signUp, R.id.submit_btn);
         TestBackend.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof RegistrationSuccessDialog);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cytafen.ios.database.CartRoomDatabase;
+import com.cytafen.ios.models.Banner;
 import com.cytafen.ios.models.Cart;
 import com.cytafen.ios.models.Product;
 import com.cytafen.ios.ui.activities.CheaperOptionsActivity;
@@ -30,7 +32,9 @@ import com.cytafen.ios.ui.activities.ImagePreviewActivity;
 import com.cytafen.ios.ui.activities.ProductDetailsActivity;
 import com.cytafen.ios.ui.activities.SearchActivity;
 import com.cytafen.ios.ui.adapters.CartPagerAdapter;
+import com.cytafen.ios.ui.adapters.ShopAdapter;
 import com.cytafen.ios.ui.fragments.CategoryFragment;
+import com.cytafen.ios.utils.Constants;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 
@@ -40,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -176,7 +181,7 @@ public class CatalogueJobsTest {
         RecyclerView medicines = list(pages.get(0), R.id.recyclerView);
         RecyclerView tags = list(pages.get(0), R.id.tag_recyclerView);
         TestBackend.waitUntil(() -> names(medicines).equals(List.of("Paramol 500mg", "Fevadol 500mg", "Ibuprex 400mg")));
-        assertEquals(List.of("Pain relief", "Cold and flu", "Allergy"), shown(tags, R.id.tv_tag));
+        assertEquals(List.of("Pain relief", "Cold and flu", "Allergy", "Vitamins"), shown(tags, R.id.tv_tag));
 
         row(tags, 1).performClick();
         TestBackend.waitUntil(() -> names(medicines).equals(List.of("Coldex", "Coughal syrup", "Paramol Cold")));
@@ -198,6 +203,14 @@ public class CatalogueJobsTest {
         TestBackend.waitUntil(() -> names(products).size() == 12);
         assertEquals("Cetimed 10mg", names(products).get(11));
         assertEquals(3, medicines.pageNumber);
+
+        // with an empty cart, a banner after every adsCount (8) rows; a tap opens its product
+        List<Object> rows = ((ShopAdapter) products.getAdapter()).mDataList;
+        assertEquals(13, rows.size());
+        assertTrue(rows.get(8) instanceof Banner);
+        row(products, 8).findViewById(R.id.banner_img).performClick();
+        Intent details = started(home, ProductDetailsActivity.class);
+        assertEquals("Vitamin C 1000mg", Product.create(details.getStringExtra("product")).name);
     }
 
     // ------------------------------------------------------------------ job 8: search
@@ -270,6 +283,14 @@ public class CatalogueJobsTest {
         RecyclerView cart = home.cartFragment.getView().findViewById(R.id.recyclerView);
         TestBackend.waitUntil(() -> names(cart).equals(List.of("paracetamol")));
         assertEquals(search.getString(R.string.price_to_be_confirmed), text(row(cart, 0), R.id.btn_add));
+
+        // nothing found at all: the button under "Can't find your item?" adds the query the same way
+        SearchActivity none = openSearch(home);
+        type(none, "rosehip oil");
+        TestBackend.waitUntil(() -> none.findViewById(R.id.layout_add_manual_search).getVisibility() == View.VISIBLE);
+        none.findViewById(R.id.btn_add_manual).performClick();
+        assertTrue(none.isFinishing());
+        assertEquals("text", inCart(home, c -> c.name.equals("rosehip oil")).type);
     }
 
     @Test
@@ -296,8 +317,10 @@ public class CatalogueJobsTest {
     // ------------------------------------------------------------------ job 9: product details
 
     @Test
-    public void productDetailsAddsToCartAndPagesCheaperAlternatives() {
-        HomeActivity home = openHome(null);
+    public void productDetailsAddsToCartAndPagesCheaperAlternatives() throws Exception {
+        ActivityController<HomeActivity> running = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
+        HomeActivity home = running.get();
         CategoryFragment medicines = categoryPages(home).get(0);
         RecyclerView products = list(medicines, R.id.recyclerView);
         TestBackend.waitUntil(() -> names(products).size() == 3);
@@ -309,6 +332,7 @@ public class CatalogueJobsTest {
         assertEquals("Zyrtal 10mg", text(details, R.id.tv_product_name));
         assertEquals("EGP 60.0", text(details, R.id.tv_price));
         assertEquals(View.VISIBLE, details.findViewById(R.id.youtube_player_view).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.iv_product_image).getVisibility());
 
         details.findViewById(R.id.btn_add).performClick();
         inCart(home, c -> c.productId.equals("107"));
@@ -332,6 +356,14 @@ public class CatalogueJobsTest {
         assertEquals("Cetimed 10mg", text(alternative, R.id.tv_product_name));
         assertEquals(View.GONE, alternative.findViewById(R.id.youtube_player_view).getVisibility());
         assertEquals(View.VISIBLE, alternative.findViewById(R.id.iv_product_image).getVisibility());
+
+        // the cart icon goes back to the running Home (single task), which opens its cart tab
+        details.findViewById(R.id.btn_cart).performClick();
+        Intent toHome = started(details, HomeActivity.class);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, home.getPackageManager()
+                .getActivityInfo(toHome.getComponent(), 0).launchMode);
+        running.newIntent(toHome);
+        assertEquals(1, home.customRtlViewPager.getCurrentItem());
     }
 
     // ------------------------------------------------------------------ job 10: cart
@@ -404,10 +436,11 @@ public class CatalogueJobsTest {
 
     // ------------------------------------------------------------------ job 23: deep links
 
-    /** HomeActivity as Firebase Dynamic Links opens it: the resolved link rides in the intent. */
+    /** The screen a tapped link opens, as Firebase Dynamic Links hands it: the resolved link rides in the intent. */
     static Intent dynamicLink(String link) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://cytafen.page.link/x"))
-                .setClass(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
+        intent.setClassName(target.packageName, target.name);
         SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData(null, link, 0, 0L, null, null),
                 intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
         return intent;
@@ -415,11 +448,11 @@ public class CatalogueJobsTest {
 
     @Test
     public void productLinkOpensDetailsAndPharmacyOfferLinkFillsTheCartOnce() throws Exception {
-        HomeActivity home = homeWithCart(dynamicLink("https://cytafen.page.link/product/103"));
+        HomeActivity home = homeWithCart(dynamicLink(Constants.getProductDetailsUrl() + "/product/103"));
         Intent details = started(home, ProductDetailsActivity.class);
         assertEquals("Ibuprex 400mg", Product.create(details.getStringExtra("product")).name);
 
-        String offer = "https://cytafen.page.link/offer?product_id=102&pharmacy_ids=3";
+        String offer = Constants.getProductDetailsUrl() + "/offer?product_id=102&pharmacy_ids=3";
         HomeActivity fromOffer = homeWithCart(dynamicLink(offer));
         Cart item = inCart(fromOffer, c -> c.productId.equals("102"));
         assertEquals("3", item.pharmacyId);

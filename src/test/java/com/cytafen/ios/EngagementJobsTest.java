@@ -23,6 +23,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -256,6 +257,7 @@ public class EngagementJobsTest {
         push(data("notification_id", "7", "type", "order", "order_status", "preparing"));
         Dialog banner = ShadowDialog.getLatestDialog();
         assertTrue(banner instanceof NotificationBannerDialog && banner.isShowing());
+        assertEquals("You have a new notification", ((TextView) banner.findViewById(R.id.tv_notification)).getText().toString());
 
         banner.findViewById(R.id.tv_notification).performClick();
         Intent toHome = shadowOf(settings).getNextStartedActivity();
@@ -582,8 +584,9 @@ public class EngagementJobsTest {
         assertTrue(text, text.contains("https://play.google.com/store/apps/details?id=" + settings.getPackageName()));
 
         settings.findViewById(R.id.btn_share_promo_code).performClick();
-        Intent sharePromo = shadowOf(settings).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, ((Intent) sharePromo.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Intent sharePromo = shadowOf(settings).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sharePromo.getAction());
+        assertEquals(user.getString("promocode"), sharePromo.getStringExtra(Intent.EXTRA_TEXT));
 
         settings.findViewById(R.id.btn_rate_app).performClick();
         Intent rate = shadowOf(settings).getNextStartedActivity();
@@ -593,6 +596,20 @@ public class EngagementJobsTest {
         Intent call = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel", call.getData().getScheme());
+    }
+
+    @Test
+    public void notificationsSwitchShowsTheStoredChoiceAndSavesATap() throws Exception {
+        JSONObject user = TestBackend.newUser(true);
+        signIn(user);
+        SettingsActivity settings = start(SettingsActivity.class, new Intent(app(), SettingsActivity.class));
+        SwitchCompat push = settings.findViewById(R.id.btn_push_notification);
+        assertTrue(push.isChecked());
+
+        push.performClick();
+        TestBackend.waitUntil(() -> !SessionManager.getInstance().getUserGson().notificationEnabled);
+        assertFalse(profile(user).getBoolean("notification_enabled"));
+        assertFalse(push.isChecked());
     }
 
     @Test

@@ -299,12 +299,11 @@ public class OrderingJobsTrackingTest {
         list = details.findViewById(R.id.recyclerView);
         row(list, list.getAdapter().getItemCount(), list.getAdapter().getItemCount() - 1).findViewById(R.id.btn_place_order).performClick();
         dialog = waitShown(CancellationReasonDialog.class);
-        ((RadioGroup) dialog.findViewById(R.id.cancelation_reason_group)).check(R.id.no_longer_need_radio);
         dialog.findViewById(R.id.btn_submit).performClick();
         assertEquals(HomeActivity.class.getName(), next(details).getComponent().getClassName());
         JSONObject cancelled = fetchRequest(second);
         assertEquals("cancelled", cancelled.getString("status"));
-        assertEquals("No longer need", cancelled.getString("cancellation_reason"));
+        assertEquals("Change details", cancelled.getString("cancellation_reason"));
     }
 
     // ---------------------------------------------------------------- job 18

@@ -327,22 +327,42 @@ public class ProgramJobsTest {
         assertNull(shadowOf(pending).getNextStartedActivity());
     }
 
-    @Test
-    public void whenEveryCycleIsClosedANewCycleStartsWithTheDoctor() throws Exception {
-        JSONObject user = login();
-        JSONObject cycle = subscribe(user, "12");
+    /** The cycle's doses up to this step requested, offered, ordered and delivered by the pharmacy. */
+    static void deliverDoses(JSONObject user, JSONObject cycle, int step, String patchNumber) throws Exception {
         String token = user.getString("auth_token");
         JSONObject address = TestBackend.call("POST", "/users/" + user.getString("id") + "/addresses", token,
                 new JSONObject().put("title", "Home").put("details", "12 Nile St")).getJSONObject("address");
         String request = TestBackend.call("POST", "/requests", token, new JSONObject().put("address_id", address.getString("id"))
                 .put("pickup", false).put("auto_accept", false).put("pharmacy_id", "1").put("program", true)
-                .put("general_notes", "").put("patient_program_id", cycle.getString("id")).put("pending_step", 2))
+                .put("general_notes", "").put("patient_program_id", cycle.getString("id")).put("pending_step", step))
                 .getJSONObject("request").getString("id");
         String offer = TestBackend.call("POST", "/pharmacy/requests/" + request + "/offers", null,
                 new JSONObject().put("pharmacy_id", "1")).getJSONObject("offer").getString("id");
         String order = TestBackend.call("POST", "/orders", token, new JSONObject().put("offer_id", offer))
                 .getJSONObject("order").getString("id");
-        TestBackend.call("PUT", "/pharmacy/orders/" + order + "/status", null, new JSONObject().put("status", "delivered"));
+        TestBackend.call("PUT", "/pharmacy/orders/" + order + "/status", null,
+                new JSONObject().put("status", "delivered").put("patch_number", patchNumber));
+    }
+
+    @Test
+    public void deliveredDoseShowsItsPatchNumber() throws Exception {
+        JSONObject user = login();
+        deliverDoses(user, subscribe(user, "11"), 1, "PX-7");
+        ProgramsActivity programs = programsOf(organisation("1"));
+        row(programs.findViewById(R.id.recyclerView_programs), 1, 0).performClick();
+        ProgramCyclesActivity cycles = open(ProgramCyclesActivity.class, StartTest.nextStarted(programs));
+        row(cycles.findViewById(R.id.recyclerView_programs), 1, 0).performClick();
+        CartRoomDatabase.getDatabase(RuntimeEnvironment.getApplication());
+        PspOrdersActivity doses = open(PspOrdersActivity.class, StartTest.nextStarted(cycles));
+        View delivered = row(doses.findViewById(R.id.recyclerView_doses), 3, 0);
+        assertEquals("Patch No. PX-7", ((TextView) delivered.findViewById(R.id.patch_number_tv)).getText().toString());
+    }
+
+    @Test
+    public void whenEveryCycleIsClosedANewCycleStartsWithTheDoctor() throws Exception {
+        JSONObject user = login();
+        JSONObject cycle = subscribe(user, "12");
+        deliverDoses(user, cycle, 2, null);
         assertTrue(cycle(user).getBoolean("closed"));
 
         ProgramsActivity programs = programsOf(organisation("1"));

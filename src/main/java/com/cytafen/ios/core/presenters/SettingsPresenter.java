@@ -5,7 +5,7 @@ import com.cytafen.ios.models.Membership;
 import java.util.ArrayList;
 
 /**
- * Callbacks for the settings screen: password, profile, locale, FCM token removal, memberships and
+ * Callbacks for the settings screen: password, profile, locale, notifications, FCM token removal, memberships and
  * disassociation. Each action has a success and a failure callback.
  */
 public interface SettingsPresenter extends SuperPresenter {
@@ -16,6 +16,8 @@ public interface SettingsPresenter extends SuperPresenter {
     void onGetProfileFailure(String error, int resultCode);
     void onLocaleChangedSuccess();
     void onLocaleChangedFailure(String error, int resultCode);
+    void onNotificationChangedSuccess();
+    void onNotificationChangedFailure(String error, int resultCode);
     void onFCMTokenDeleteSuccess();
     void onFCMTokenDeleteFailure(String error, int resultCode);
     void onGetMembershipsSuccess(ArrayList<Membership> memberships);

@@ -145,6 +145,30 @@ public class SettingsView extends SuperView {
                 });
     }
 
+    public void changeNotificationEnabled(boolean enabled) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("notification_enabled", enabled);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        UserManager.editUser(SessionManager.getInstance().getKeyAuthToken(),
+                SessionManager.getInstance().getKeyUserId(),
+                body,
+                new ResponseListener() {
+                    @Override
+                    public void onSuccess(Object object) {
+                        settingsPresenter.onNotificationChangedSuccess();
+                    }
+
+                    @Override
+                    public void onFailure(String error, int errorCode) {
+                        settingsPresenter.onNotificationChangedFailure(error, errorCode);
+                    }
+                });
+    }
+
     public void getMemberships() {
         UserManager.getMemberShips(new ResponseListener() {
             @Override

@@ -112,7 +112,7 @@ public class LoginActivity extends SuperActivity implements View.OnClickListener
             return;
         }
         if (account.isEmpty() || password.isEmpty()) {
-            showError(getString(R.string.invalid_email));
+            showError(getString(R.string.field_is_empty));
             return;
         }
         provider = "email";

@@ -318,7 +318,7 @@ public class SearchActivity extends SuperActivity implements
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_add_manual:
-                openAddManualActivity(false);
+                openAddManualActivity(true);
                 break;
             case R.id.btn_back:
                 onBackPressed();

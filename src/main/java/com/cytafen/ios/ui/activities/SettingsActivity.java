@@ -322,6 +322,7 @@ public class SettingsActivity extends SuperActivity implements View.OnClickListe
         } else {
             totalPointsBtn.setEnabled(true);
         }
+        pushNotificationBtn.setChecked(user != null && user.notificationEnabled);
         setProfilePicture();
     }
 
@@ -386,6 +387,10 @@ public class SettingsActivity extends SuperActivity implements View.OnClickListe
                 break;
             case R.id.btn_share_promo_code:
                 sharePromoCode();
+                break;
+            case R.id.btn_push_notification:
+                loadingDialog.show();
+                settingsView.changeNotificationEnabled(pushNotificationBtn.isChecked());
                 break;
             case R.id.btn_term_conditions:
                 openTermsAndConditionActivity(true);
@@ -580,8 +585,8 @@ public class SettingsActivity extends SuperActivity implements View.OnClickListe
     private void sharePromoCode() {
         Intent sharePromoIntent = new Intent(Intent.ACTION_SEND);
         sharePromoIntent.setType("text/plain");
-        sharePromoIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
-        sharePromoIntent.putExtra(Intent.EXTRA_TEXT, "e5dm-6k5y");
+        sharePromoIntent.putExtra(Intent.EXTRA_SUBJECT, getPackageName());
+        sharePromoIntent.putExtra(Intent.EXTRA_TEXT, SessionManager.getInstance().getPromoCode());
         startActivity(Intent.createChooser(sharePromoIntent, getResources().getString(R.string.share_promo_code)));
     }
 
@@ -692,6 +697,25 @@ public class SettingsActivity extends SuperActivity implements View.OnClickListe
         }
     }
 
+
+    @Override
+    public void onNotificationChangedSuccess() {
+        loadingDialog.dismiss();
+        user = SessionManager.getInstance().getUserGson();
+    }
+
+    @Override
+    public void onNotificationChangedFailure(String message, int errorCode) {
+        loadingDialog.dismiss();
+        pushNotificationBtn.setChecked(user != null && user.notificationEnabled);
+        if (errorCode == 401) {
+            SessionManager.getInstance().logoutUser();
+            openLoginActivity();
+        } else {
+            errorDialog.show();
+            errorDialog.errorMessageTextView.setText(message);
+        }
+    }
 
     @Override
     public void onLocaleChangedFailure(String message, int errorCode) {

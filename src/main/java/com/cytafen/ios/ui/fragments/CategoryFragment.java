@@ -271,9 +271,9 @@ public class CategoryFragment extends SuperFragment
                 }
                 objectList.add(tempList.get(i));
                 // A banner follows every adsCount-th row, counting rows already shown
-                // (adapter.cartList size) plus this page's position; with 8 banners, rows 8, 16,
+                // (adapter.mDataList size) plus this page's position; with 8 banners, rows 8, 16,
                 // 24 each get one. adsCount of zero would make the modulo throw.
-                if ((i + 1 + adapter.cartList.size()) >= adsCount && (i + 1 + adapter.cartList.size()) % adsCount == 0) {
+                if ((i + 1 + adapter.mDataList.size()) >= adsCount && (i + 1 + adapter.mDataList.size()) % adsCount == 0) {
                     objectList.add(bannerHashMap.get(currentBannerPosition));
                     currentBannerPosition++;
                     // The banner index wraps at 8 to stay within the keys put by
