@@ -403,6 +403,12 @@ public class AccountJobsTest {
         assertNotSame(before, after);
         assertEquals("ar", after.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(View.LAYOUT_DIRECTION_RTL, after.getResources().getConfiguration().getLayoutDirection());
+        assertEquals("تسجيل الخروج", ((TextView) after.findViewById(R.id.btn_logout)).getText().toString());
+
+        click(after, R.id.layout_language);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_english).performClick();
+        TestBackend.waitUntil(() -> LocaleHelper.getLanguage(RuntimeEnvironment.getApplication()).equals("en"));
+        assertEquals("Logout", ((TextView) controller.get().findViewById(R.id.btn_logout)).getText().toString());
     }
 
     @Test
