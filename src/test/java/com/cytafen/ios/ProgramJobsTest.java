@@ -25,8 +25,6 @@ import com.cytafen.ios.componets.SignInDialog;
 import com.cytafen.ios.componets.VideoDialog;
 import com.cytafen.ios.database.CartRoomDatabase;
 import com.cytafen.ios.managers.SessionManager;
-import com.cytafen.ios.managers.api.ResponseListener;
-import com.cytafen.ios.managers.api.UserManager;
 import com.cytafen.ios.models.programs.PlanDoseItem;
 import com.cytafen.ios.models.programs.ProgramOrganization;
 import com.cytafen.ios.ui.activities.HomeActivity;
@@ -68,25 +66,8 @@ public class ProgramJobsTest {
     static JSONObject login() throws Exception {
         JSONObject user = TestBackend.newUser(true);
         StartTest.storeSession(user);
-        fetchProfile(user);
+        OrderingJobsTest.refreshProfile(user);
         return user;
-    }
-
-    /** UserManager.getUserProfile as SplashActivity calls it on each start; it stores the user. */
-    static void fetchProfile(JSONObject user) throws Exception {
-        boolean[] done = new boolean[1];
-        UserManager.getUserProfile(user.getString("id"), user.getString("auth_token"), new ResponseListener() {
-            @Override
-            public void onSuccess(Object response) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure(String message, int errorCode) {
-                throw new AssertionError(message);
-            }
-        });
-        TestBackend.waitUntil(() -> done[0]);
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -376,7 +357,7 @@ public class ProgramJobsTest {
         cycles.findViewById(R.id.btn_add_cycle).performClick();
 
         // The new cycle is registered under the stored patient profile, whose fields are locked.
-        fetchProfile(user);
+        OrderingJobsTest.refreshProfile(user);
         SelectDoctorActivity selectDoctor = open(SelectDoctorActivity.class, StartTest.nextStarted(cycles));
         selectDoctor.findViewById(R.id.choose_doctor_tv).performClick();
         pickInSearch(selectDoctor, 3, 0);
