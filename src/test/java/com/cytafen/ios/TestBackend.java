@@ -118,9 +118,12 @@ public final class TestBackend {
     /**
      * Each test gets a new application, but some singletons live for the whole process here (Room's
      * database, the local broadcast manager with the receivers of earlier tests' screens): every test
-     * starts without them, as a new process would.
+     * starts without them, as a new process would. Robolectric leaves the manifest's content providers
+     * out, so Picasso's is installed as a device installs it.
      */
     public static void freshProcess() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
+                "com.cytafen.ios.com.squareup.picasso");
         for (java.lang.reflect.Field field : new java.lang.reflect.Field[]{
                 com.cytafen.ios.database.CartRoomDatabase.class.getDeclaredField("INSTANCE"),
                 androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance")}) {
