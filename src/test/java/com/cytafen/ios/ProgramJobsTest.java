@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -70,6 +71,14 @@ public class ProgramJobsTest {
         return user;
     }
 
+    /** Home with location allowed, so its delayed location request starts no permission screen. */
+    static HomeActivity home() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        return Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+    }
+
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -129,8 +138,7 @@ public class ProgramJobsTest {
     @Test
     public void programsTabListsOrganisationsAndOpensTheirPrograms() throws Exception {
         login();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        HomeActivity home = home();
 
         PSPTutorialDialog tutorial = shown(PSPTutorialDialog.class);
         assertNotNull(tutorial);
@@ -160,8 +168,7 @@ public class ProgramJobsTest {
 
     @Test
     public void programsNeedAValidSession() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        HomeActivity home = home();
         home.findViewById(R.id.programs).performClick();
         TestBackend.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag(SignInDialog.SIGN_IN_DIALOG_TAG) != null);
         assertEquals(0, ((ViewPager) home.findViewById(R.id.pager)).getCurrentItem());
