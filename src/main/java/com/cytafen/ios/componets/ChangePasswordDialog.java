@@ -151,10 +151,10 @@ public class ChangePasswordDialog extends Dialog implements View.OnClickListener
         newPassword.setText("");
         oldPassword.setBackground(context.getResources().getDrawable(R.drawable.curverd_12_white_four));
         newPassword.setBackground(context.getResources().getDrawable(R.drawable.curverd_12_white_four));
-        isNewPasswordShow = false;
-        isOldPasswordShow = false;
-        // The flags were just set to false, so these toggles switch both fields to their visible,
-        // plain-text state with the hide icon rather than masking them.
+        isNewPasswordShow = true;
+        isOldPasswordShow = true;
+        // The flags were just set to true, so these toggles switch both fields to their masked
+        // state with the show icon and clear the flags.
         showOldPassword();
         showNewPassword();
         oldPassword.requestFocus();
