@@ -37,9 +37,11 @@ public class FileToBitmap extends AsyncTask<HashMap<Integer, File>, Void, HashMa
         for (Iterator<Map.Entry<Integer, File>> iterator = hashMaps[0].entrySet().iterator(); iterator.hasNext();){
             Map.Entry<Integer, File> entry =  iterator.next();
             index = entry.getKey();
-            // decodeFile returns null for a missing or undecodable file, and the compress call
-            // below would then throw.
+            // decodeFile returns null for a missing or undecodable file; such entries are skipped.
             Bitmap bitmap = BitmapFactory.decodeFile(entry.getValue().getPath());
+            if (bitmap == null) {
+                continue;
+            }
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // Quality 50 of 100 trades image detail for a smaller upload string.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
