@@ -54,6 +54,18 @@ public class SignInDialog extends BottomSheetDialogFragment implements View.OnCl
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (signInDialogInterface == null) {
+            if (getParentFragment() instanceof SignInDialogInterface) {
+                signInDialogInterface = (SignInDialogInterface) getParentFragment();
+            } else if (context instanceof SignInDialogInterface) {
+                signInDialogInterface = (SignInDialogInterface) context;
+            }
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with attachToRoot false, because the fragment machinery attaches the returned
         // view itself.
@@ -88,6 +100,10 @@ public class SignInDialog extends BottomSheetDialogFragment implements View.OnCl
     @Override
     public void onClick(View view) {
         // Routes each click by view id. Ids not listed here are ignored.
+        if (view.getId() != R.id.btn_close && signInDialogInterface == null) {
+            dismiss();
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn_close:
                 // Close only dismisses; no callback is told about it.
