@@ -32,6 +32,9 @@ public class UriToBitmapAsyncTask extends AsyncTask<Uri, Void, String> {
     protected String doInBackground(Uri... uris) {
         try (InputStream inputStream = mContext.getContentResolver().openInputStream(uris[0])) {
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            if (bitmap == null) {
+                return null;
+            }
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // Same quality as FileToBitmap, to keep the upload small.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
