@@ -40,7 +40,7 @@ public class HomeView extends SuperView {
     public void sendOrderDeliveryConfirmationFeedback(String refrenceId,boolean isReceivedRequest,
                                    String rateOrderFeedback) {
 
-        // The presenter hears nothing if the feedback call fails, because that onFailure is empty;
+        // The presenter is told directly if the feedback call fails;
         // success is reported only after the profile refresh below.
         UserManager.putOrderDeliveryConfirmationFeedback(refrenceId,isReceivedRequest, rateOrderFeedback,
                 new ResponseListener() {
@@ -69,6 +69,7 @@ public class HomeView extends SuperView {
 
                     @Override
                     public void onFailure(String message, int errorCode) {
+                        homePresenter.onSendOrderDeliveryConfirmationFeedbackFailure(message, errorCode);
                     }
                 });
     }
