@@ -137,10 +137,12 @@ public class LoginView {
 
     /**
      * A user counts as registered only when both phone number and email are non-empty; a JSON null
-     * reads as "null", which still counts as present.
+     * counts as missing.
      */
     private boolean checkRegistered(JSONObject response) {
-        return !response.optJSONObject("user").optString("phone_number").equals("") &&
+        return !response.optJSONObject("user").isNull("phone_number") &&
+                !response.optJSONObject("user").optString("phone_number").equals("") &&
+                !response.optJSONObject("user").isNull("email") &&
                 !response.optJSONObject("user").optString("email").equals("");
     }
 
