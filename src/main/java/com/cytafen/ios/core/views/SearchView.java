@@ -44,6 +44,9 @@ public class SearchView extends SuperView {
     private ArrayList<Product> parseProductResponse(JSONObject response) {
         ArrayList<Product> products = new ArrayList<>();
         JSONArray productsJSON = response.optJSONArray("products");
+        if (productsJSON == null) {
+            return products;
+        }
         for (int i = 0; i < productsJSON.length(); i++) {
             Product product = Product.create(productsJSON.opt(i).toString());
             // Tags results so analytics can attribute later actions to search.
