@@ -252,7 +252,8 @@ public class SignInDialogView {
         String userPhone = object.optJSONObject("user").optString("phone_number");
         String userEmail = object.optJSONObject("user").optString("email");
 
-        return !userPhone.isEmpty() && !userEmail.isEmpty();
+        return !userPhone.isEmpty() && !userPhone.equals("null")
+                && !userEmail.isEmpty() && !userEmail.equals("null");
     }
 
 }
