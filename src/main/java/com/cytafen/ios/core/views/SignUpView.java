@@ -133,11 +133,13 @@ public class SignUpView implements UriToBitmapAsyncTask.ConvertToBase64 {
                 .createLoginSession(id, username, email, phone_number, gender, image, auth_token, total_points, total_orders, promocode, notification_enabled, activated, isSocial, isRegistered);
     }
     /**
-     * True only when phone_number and email are both non-empty. A JSON null reads as "null", which
-     * is not empty, so a null phone or email still counts as registered.
+     * True only when phone_number and email are both non-empty. A JSON null phone or email does not
+     * count as registered.
      */
     private boolean checkRegistered(JSONObject jsonObject) {
-        return (!jsonObject.optJSONObject("user").optString("phone_number").isEmpty() && !jsonObject.optJSONObject("user").optString("email").isEmpty());
+        JSONObject user = jsonObject.optJSONObject("user");
+        return (!user.isNull("phone_number") && !user.optString("phone_number").isEmpty()
+                && !user.isNull("email") && !user.optString("email").isEmpty());
     }
 
     /**
