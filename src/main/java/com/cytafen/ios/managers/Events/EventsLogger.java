@@ -64,6 +64,7 @@ public class EventsLogger {
             // alias runs before identify so that events tracked anonymously on this device are
             // linked to the user's id.
             mixpanel.alias(user.id, null);
+            mixpanel.identify(user.id);
             mixpanel.getPeople().identify(user.id);
 
             // These people properties are sent directly, not through getJsonFromBundle, so name,
