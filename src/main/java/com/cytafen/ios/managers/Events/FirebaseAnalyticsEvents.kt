@@ -220,7 +220,7 @@ class FirebaseAnalyticsEvents private constructor(context: Context) {
         }
         // The address is stored as a user property rather than an event parameter, so it stays on
         // events logged after this one too.
-        firebaseAnalytics.setUserProperty("request_google_address", googleAddress)
+        firebaseAnalytics.setUserProperty("request_google_address", googleAddress.take(36))
         handleEventWithoutParams("place_order", bundle)
     }
 
