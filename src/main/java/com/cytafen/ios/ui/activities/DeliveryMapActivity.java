@@ -428,10 +428,8 @@ public class DeliveryMapActivity extends SuperActivity implements View.OnClickLi
     private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Each broadcast replaces the activity's intent. A later checkIntent, for example
-            // after settings are cancelled, then reads these extras instead of the launching ones.
-            setIntent(intent);
-            if (getIntent().getExtras() != null && getIntent().getExtras().getBoolean("new_notification")) {
+            // The broadcast's extras are read directly, so the activity keeps its launching intent.
+            if (intent.getExtras() != null && intent.getExtras().getBoolean("new_notification")) {
                 notificationBannerDialog.show();
             }
         }
