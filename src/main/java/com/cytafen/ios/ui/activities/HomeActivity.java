@@ -338,7 +338,7 @@ public class HomeActivity extends SuperActivity implements View.OnClickListener,
                 List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
                 // Fewer than four fragments means the pager pages are not attached yet, so the
                 // first-load check is skipped for this selection.
-                if (fragmentList.size() >= 4) {
+                if (fragmentList.size() >= 4 && index + 1 < fragmentList.size()) {
                     Fragment f = fragmentList.get(index + 1);
                     handleFirstTimeTabLoad(f);
                 }
@@ -727,6 +727,7 @@ public class HomeActivity extends SuperActivity implements View.OnClickListener,
     @Override
     public void onFacebookBtnClicked() {
         if (Util.isNetworkAvailable(this)) {
+            fromImagePicker = false;
             LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
             signInDialogView.facebookLogin();
         } else {
@@ -738,6 +739,7 @@ public class HomeActivity extends SuperActivity implements View.OnClickListener,
     @Override
     public void onGoogleBtnClicked() {
         if (Util.isNetworkAvailable(this)) {
+            fromImagePicker = false;
             signInDialogView.googleLogin();
         } else {
             errorDialog.show();
@@ -830,8 +832,7 @@ public class HomeActivity extends SuperActivity implements View.OnClickListener,
                 Intent intent = new Intent(context, ImagePreviewActivity.class);
                 intent.putExtra("Image", imageUri.getPath());
                 intent.putExtra("donation", isDonation);
-                // The flag is reset only after a successful crop. A cancelled chooser leaves it
-                // set, and later sign-in results are then not forwarded.
+                // The flag is reset after a successful crop, and again when a sign-in starts.
                 fromImagePicker = false;
                 startActivity(intent);
             }
