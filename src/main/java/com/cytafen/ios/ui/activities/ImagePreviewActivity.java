@@ -66,9 +66,8 @@ public class ImagePreviewActivity extends SuperActivity implements View.OnClickL
     private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            setIntent(intent);
-            if (getIntent().getExtras() != null) {
-                if (getIntent().getExtras().getBoolean("new_notification")) {
+            if (intent.getExtras() != null) {
+                if (intent.getExtras().getBoolean("new_notification")) {
                     notificationBannerDialog.show();
                 }
             }
