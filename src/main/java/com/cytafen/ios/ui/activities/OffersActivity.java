@@ -563,8 +563,8 @@ public class OffersActivity extends SuperActivity implements View.OnClickListene
     public void onCancelRequestSuccess() {
         hideDialog();
         EventsLogger.logCancelRequestEvent(SessionManager.getInstance().getUsername(),
-                SessionManager.getInstance().getPhoneNumber(), SessionManager.getInstance().getEmail(), request.id);
-        FirebaseAnalyticsEvents.instance.handleClickedOnCancelRequest(request.id, cancellationReasonMessage);
+                SessionManager.getInstance().getPhoneNumber(), SessionManager.getInstance().getEmail(), requestId);
+        FirebaseAnalyticsEvents.instance.handleClickedOnCancelRequest(requestId, cancellationReasonMessage);
         // The result is set before onBackPressed, so the caller sees the refresh code when this
         // activity finishes.
         setResult(REFRESH_CODE_RESULT, new Intent());
@@ -603,7 +603,7 @@ public class OffersActivity extends SuperActivity implements View.OnClickListene
     public void onSubmitClicked(String message) {
         loadingDialog.show();
         cancellationReasonMessage = message;
-        // request is non-null only after onOfferDetailsSuccess has stored it in its last branch.
-        offersView.cancelRequest(request.id, cancellationReasonMessage);
+        // requestId identifies the request whether or not its details have been stored.
+        offersView.cancelRequest(requestId, cancellationReasonMessage);
     }
 }
