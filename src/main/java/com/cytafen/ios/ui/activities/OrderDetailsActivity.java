@@ -305,9 +305,11 @@ public class OrderDetailsActivity extends SuperActivity implements View.OnClickL
         double cartAmount = 0.0;
         for (Product product : request.products) {
             if (product.productType.equals("image")) {
-                // A failed download returns null, and saveImageToDevice then throws on
-                // bmp.compress.
+                // A failed download returns null, and that image is skipped.
                 image = getBitmapFromURL(product.imageUrl);
+                if (image == null) {
+                    continue;
+                }
                 imageName = saveImageToDevice(image);
                 addImageToDataBase(imageName, product.notes);
                 productsAddedToCart += "prescription, ";
