@@ -478,6 +478,7 @@ public class SignUpActivity extends SuperActivity implements SignUpPresenter, Vi
         recyclerView.setVisibility(View.GONE);
         shippingLayout.setVisibility(View.GONE);
         userImage.setEnabled(false);
+        editPictureBtn.setEnabled(false);
         phoneEditImg.setVisibility(View.GONE);
         passwordLayout.setVisibility(View.GONE);
         emailET.setEnabled(false);
@@ -852,7 +853,7 @@ public class SignUpActivity extends SuperActivity implements SignUpPresenter, Vi
     /**
      * Every field watcher disables submit as soon as its own field becomes empty. It re-enables
      * submit only when the other required fields are non-empty after trimming. Password is
-     * required unless isSocialLogin is set.
+     * required unless isSocialLogin is set or the password layout is hidden.
      */
     private void toggleSubmitButton() {
         userNameET.addTextChangedListener(new TextWatcher() {
@@ -871,7 +872,7 @@ public class SignUpActivity extends SuperActivity implements SignUpPresenter, Vi
                 } else {
                     userNameET.setBackground(getResources().getDrawable(R.drawable.curverd_12_white_four));
                     if (!emailET.getText().toString().trim().isEmpty() && !phoneET.getText().toString().trim().isEmpty()) {
-                        if (isSocialLogin) {
+                        if (isSocialLogin || passwordLayout.getVisibility() == View.GONE) {
                             enableSubmitBtn(true);
                         } else if (!passwordET.getText().toString().trim().isEmpty()) {
                             enableSubmitBtn(true);
@@ -927,7 +928,7 @@ public class SignUpActivity extends SuperActivity implements SignUpPresenter, Vi
                 } else {
                     emailET.setBackground(getResources().getDrawable(R.drawable.curverd_12_white_four));
                     if (!userNameET.getText().toString().trim().isEmpty() && !phoneET.getText().toString().trim().isEmpty()) {
-                        if (isSocialLogin) {
+                        if (isSocialLogin || passwordLayout.getVisibility() == View.GONE) {
                             enableSubmitBtn(true);
                         } else {
                             if (!passwordET.getText().toString().trim().isEmpty()) {
@@ -958,7 +959,7 @@ public class SignUpActivity extends SuperActivity implements SignUpPresenter, Vi
                 } else {
                     phoneET.setBackground(getResources().getDrawable(R.drawable.curverd_12_white_four));
                     if (!userNameET.getText().toString().trim().isEmpty() && !emailET.getText().toString().trim().isEmpty()) {
-                        if (isSocialLogin) {
+                        if (isSocialLogin || passwordLayout.getVisibility() == View.GONE) {
                             enableSubmitBtn(true);
                         } else {
                             if (!passwordET.getText().toString().trim().isEmpty()) {
