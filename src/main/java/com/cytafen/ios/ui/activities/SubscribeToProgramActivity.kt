@@ -252,6 +252,7 @@ class SubscribeToProgramActivity : SuperActivity(), SubscribeToProgramPresenter,
                         val planId = planId!!
                         val doctor = doctor?.id!!
                         val pharmacy = pharmacy?.id!!
+                        loadingDialog.show()
                         // A user who already has a program profile is registered by profile id
                         // alone, and the typed fields are not sent. Otherwise the name, phone and
                         // national id are sent as entered, untrimmed.
