@@ -122,6 +122,10 @@ public class SuccessfulOrderActivity extends SuperActivity implements View.OnCli
                 openHomeActivity(false);
                 break;
             }
+            case R.id.skip_btn: {
+                openHomeActivity(false);
+                break;
+            }
         }
     }
 
