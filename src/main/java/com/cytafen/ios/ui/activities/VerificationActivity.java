@@ -99,6 +99,12 @@ public class VerificationActivity extends SuperActivity implements TextWatcher, 
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void bindViews() {
         verificationView = new VerificationView(this, this);
         editText1 = (EditText) findViewById(R.id.et_digit_1);
@@ -220,8 +226,10 @@ public class VerificationActivity extends SuperActivity implements TextWatcher, 
         switch (whoHasFocus) {
             case 1:
                 if (!editText1.getText().toString().isEmpty()) {
+                    if (code[0] == 0) {
+                        counter++;
+                    }
                     code[0] = editText1.getText().toString().charAt(0);
-                    counter++;
                     openSubmitBtn();
                     editText2.requestFocus();
                 } else {
@@ -229,6 +237,7 @@ public class VerificationActivity extends SuperActivity implements TextWatcher, 
                     // The flag is reset here so that one change lowers counter once.
                     if (checkTextChange) {
                         counter--;
+                        code[0] = 0;
                         checkTextChange = false;
                     }
                     openSubmitBtn();
@@ -236,13 +245,16 @@ public class VerificationActivity extends SuperActivity implements TextWatcher, 
                 break;
             case 2:
                 if (!editText2.getText().toString().isEmpty()) {
+                    if (code[1] == 0) {
+                        counter++;
+                    }
                     code[1] = editText2.getText().toString().charAt(0);
-                    counter++;
                     openSubmitBtn();
                     editText3.requestFocus();
                 } else {
                     if (checkTextChange) {
                         counter--;
+                        code[1] = 0;
                         checkTextChange = false;
                     }
                     openSubmitBtn();
@@ -250,13 +262,16 @@ public class VerificationActivity extends SuperActivity implements TextWatcher, 
                 break;
             case 3:
                 if (!editText3.getText().toString().isEmpty()) {
+                    if (code[2] == 0) {
+                        counter++;
+                    }
                     code[2] = editText3.getText().toString().charAt(0);
-                    counter++;
                     openSubmitBtn();
                     editText4.requestFocus();
                 } else {
                     if (checkTextChange) {
                         counter--;
+                        code[2] = 0;
                         checkTextChange = false;
                     }
                     openSubmitBtn();
@@ -264,12 +279,15 @@ public class VerificationActivity extends SuperActivity implements TextWatcher, 
                 break;
             case 4:
                 if (!editText4.getText().toString().isEmpty()) {
+                    if (code[3] == 0) {
+                        counter++;
+                    }
                     code[3] = editText4.getText().toString().charAt(0);
-                    counter++;
                     openSubmitBtn();
                 } else {
                     if (checkTextChange) {
                         counter--;
+                        code[3] = 0;
                         checkTextChange = false;
                     }
                     openSubmitBtn();
@@ -581,6 +599,7 @@ public class VerificationActivity extends SuperActivity implements TextWatcher, 
         clearEditTexts();
         editText1.requestFocus();
         counter = 0;
+        code = new char[4];
         openSubmitBtn();
         setBottomViewColor(getResources().getColor(R.color.warm_grey_65));
         // The email dialog may have started this request through onSubmit, so it is closed on
