@@ -50,6 +50,13 @@ public class AddMedicineManualAdapter extends RecyclerView.Adapter<RecyclerView.
             AddMedicineViewHolder addMedicineViewHolder = (AddMedicineViewHolder) viewHolder;
             addMedicineViewHolder.medicineName.setEnabled(true);
             addMedicineViewHolder.medicineName.setText(mDataList.get(i).name);
+            addMedicineViewHolder.addNote.setText(mDataList.get(i).note);
+            addMedicineViewHolder.quantityText.setText(mDataList.get(i).itemCount + "");
+            if (mDataList.get(i).isPackage) {
+                addMedicineViewHolder.packagePressed();
+            } else {
+                addMedicineViewHolder.stripePressed();
+            }
 
             // Listeners capture the bind position i, so they write to the entry at that position
             // even if the list changes later without a rebind.
@@ -150,8 +157,8 @@ public class AddMedicineManualAdapter extends RecyclerView.Adapter<RecyclerView.
             stripeBtn = itemView.findViewById(R.id.stripe_btn);
             packageBtn = itemView.findViewById(R.id.package_btn);
             quantityText = itemView.findViewById(R.id.quantity_text);
-            // The count label starts at 1 and is only changed by the less and more buttons, not
-            // from the bound Cart's itemCount.
+            // The count label starts at 1; on bind it shows the bound Cart's itemCount and the
+            // less and more buttons change it.
             quantityText.setText("1");
             addNote = itemView.findViewById(R.id.add_note_et);
         }
