@@ -124,12 +124,16 @@ public class DeliveryAddressAdapter extends RecyclerView.Adapter<DeliveryAddress
     }
 
     /**
-     * Replaces the list contents; checked is not reset, so it may point past the new list until
-     * the check above corrects it.
+     * Replaces the list contents; if checked points past the new list, the selection falls back
+     * to the first address.
      */
     public void addData(ArrayList<Address> mDataList) {
         this.mDataList.clear();
         this.mDataList.addAll(mDataList);
+        if (checked >= this.mDataList.size()) {
+            checked = 0;
+            lastCheck = 0;
+        }
         notifyDataSetChanged();
     }
 
