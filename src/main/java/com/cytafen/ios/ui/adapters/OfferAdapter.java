@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -112,8 +113,7 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 stateViewHolder.dateNumberTextView.setText(String.format(context.getString(R.string.date_order_number), Util.formatDate(context, request.createdAt), request.requestCode));
 
-                // A new Handler loop is started on every bind of this row and is never removed, so
-                // each rebind adds another repeating timer writing to the same holder.
+                // Restarts this holder's single repeating timer, replacing any earlier one.
                 setTimer(stateViewHolder);
                 if(isProgram){
                     stateViewHolder.checkOrderStatusTextView.setText(context.getString(R.string.we_are_processing_your_request));
@@ -215,10 +215,16 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * once past 45.
      */
     private void setTimer(final StateViewHolder stateViewHolder) {
-        final Handler handler = new Handler();
+        final Handler handler = stateViewHolder.timerHandler;
+        if (stateViewHolder.timerRunnable != null) {
+            handler.removeCallbacks(stateViewHolder.timerRunnable);
+        }
         Runnable runnableCode = new Runnable() {
             @Override
             public void run() {
+                if (!ViewCompat.isAttachedToWindow(stateViewHolder.itemView)) {
+                    return;
+                }
                 // minutes left out of 45 since the request was created
                 long from = 45;
                 DateTime dateTime = new DateTime(request.createdAt);
@@ -253,8 +259,25 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
         };
 
+        stateViewHolder.timerRunnable = runnableCode;
 // Start the initial runnable task by posting through the handler
         handler.post(runnableCode);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder instanceof StateViewHolder) {
+            setTimer((StateViewHolder) holder);
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        if (holder instanceof StateViewHolder && ((StateViewHolder) holder).timerRunnable != null) {
+            ((StateViewHolder) holder).timerHandler.removeCallbacks(((StateViewHolder) holder).timerRunnable);
+        }
     }
 
     @Override
@@ -320,6 +343,8 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         TextView dateNumberTextView;
         TextView timerTextView;
         TextView checkOrderStatusTextView;
+        final Handler timerHandler = new Handler();
+        Runnable timerRunnable;
 
         public StateViewHolder(View view) {
             super(view);
