@@ -304,9 +304,9 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
 
 
-                // "text" products show a note like prescriptions do. The price view's visibility
-                // is left as the recycled holder had it.
+                // "text" products show a note like prescriptions do, with the price view hidden.
                 if (product.productType.equals("text")) {
+                    cartProductHolder.priceTextView.setVisibility(View.GONE);
                     cartProductHolder.noteTextView.setVisibility(View.VISIBLE);
                     cartProductHolder.quantityTextView.setVisibility(View.GONE);
                     cartProductHolder.productStateTextView.setVisibility(View.GONE);
