@@ -72,6 +72,8 @@ public class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 productViewHolder.addButton.setText(context.getResources().getString(R.string.price_to_be_confirmed));
                 productViewHolder.addButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_added_to_cart, 0, 0, 0);
                 productViewHolder.quantityText.setText("" + mDataList.get(position).itemCount);
+                Picasso.get().cancelRequest(productViewHolder.cartImageView);
+                Glide.with(context).clear(productViewHolder.cartImageView);
                 productViewHolder.cartImageView.setImageDrawable(context.getResources().getDrawable(R.drawable.img_placeholder));
             } else {
                 productViewHolder.productNameTextView.setText(cart.name);
@@ -88,6 +90,8 @@ public class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     Picasso.get().load(cart.imageUrl).placeholder(context.getResources()
                             .getDrawable(R.drawable.img_placeholder)).into(productViewHolder.cartImageView);
                 } else {
+                    Picasso.get().cancelRequest(productViewHolder.cartImageView);
+                    Glide.with(context).clear(productViewHolder.cartImageView);
                     productViewHolder.cartImageView.setImageDrawable(context.getResources().getDrawable(R.drawable.img_placeholder));
                 }
                 productViewHolder.offerTextView.setText(cart.scientificName);
@@ -157,7 +161,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     // The bounds check skips a stale click whose captured position is now past the
-                    // end of the list. The product-side removeItem has no such check.
+                    // end of the list. The product-side removeItem applies the same check.
                     if (position < mDataList.size()) {
                         orderItemAdapterInterface.onDeleteItem(position, mDataList.get(position));
                         mDataList.remove(position);
@@ -207,6 +211,9 @@ public class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void removeItem(final int position) {
+        if (position >= mDataList.size()) {
+            return;
+        }
         // The callback runs before removal, so it receives the index and the Cart as they were
         // before the list shifts.
         orderItemAdapterInterface.onDeleteItem(position, mDataList.get(position));
