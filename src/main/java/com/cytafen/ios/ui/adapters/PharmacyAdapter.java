@@ -44,6 +44,10 @@ public class PharmacyAdapter extends RecyclerView.Adapter<PharmacyAdapter.Pharma
 
     }
 
+    public void setPaginationInterface(AdapterPaginationInterface paginationInterface) {
+        this.paginationInterface = paginationInterface;
+    }
+
     @NonNull
     @Override
     public PharmacyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

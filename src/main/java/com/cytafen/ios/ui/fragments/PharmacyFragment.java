@@ -69,6 +69,7 @@ public class PharmacyFragment extends SuperFragment implements View.OnClickListe
         emptyPlaceholderLayout = rootView.findViewById(R.id.layout_placeholder);
         recyclerView = rootView.findViewById(R.id.recyclerView);
         pharmacyAdapter = new PharmacyAdapter(getActivity());
+        pharmacyAdapter.setPaginationInterface(this);
         recyclerView.setAdapter(pharmacyAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         // 29.9 dp top and 30 dp bottom spacing on items.
