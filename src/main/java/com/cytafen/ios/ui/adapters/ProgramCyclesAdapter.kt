@@ -72,8 +72,8 @@ class ProgramCyclesAdapter(val programCyclesCallBack: ProgramCyclesCallBack) :
                 binding.imgProgram.setImageResource(R.drawable.img_inprogress_loading)
                 binding.cycleLayout.foreground =
                     binding.root.context.getDrawable(R.drawable.round_ripple_15)
-                // Only the current cycle gets a click listener. Closed cycles keep none, yet a
-                // recycled view may still hold one from an earlier current-cycle bind.
+                // Only the current cycle gets a click listener. Closed cycles clear it, so a
+                // recycled view does not keep one from an earlier current-cycle bind.
                 binding.root.setOnClickListener {
                     programCyclesCallBack.onCycleClick(program)
                 }
@@ -91,6 +91,7 @@ class ProgramCyclesAdapter(val programCyclesCallBack: ProgramCyclesCallBack) :
                 binding.imgProgram.setImageResource(R.drawable.img_done)
                 // Clears the ripple set for current cycles so a recycled view does not keep it.
                 binding.cycleLayout.foreground = null
+                binding.root.setOnClickListener(null)
             }
 
             bindCycleSteps(program)
