@@ -1,6 +1,7 @@
 package com.cytafen.ios.ui.fragments;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,11 +39,22 @@ public class AddressesFragment extends BottomSheetDialogFragment implements Addr
     private ImageButton closeBtn;
 
     /**
-     * The callback is taken only through the constructor, so a fragment recreated by the system
-     * without it would call methods on a null callback.
+     * The callback may be passed through this constructor; a fragment the system recreates takes it
+     * from the activity in onAttach.
      */
     public AddressesFragment(AddressesDialogCallBack addressesDialogCallBack) {
         this.addressesDialogCallBack = addressesDialogCallBack;
+    }
+
+    public AddressesFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (addressesDialogCallBack == null && context instanceof AddressesDialogCallBack) {
+            addressesDialogCallBack = (AddressesDialogCallBack) context;
+        }
     }
 
     @Override
