@@ -247,6 +247,7 @@ public class HistoryFragment extends SuperFragment implements
                     requests.get(i).animate = true;
             }
             this.requests = requests;
+            adapter.submitList(new ArrayList<>(requests));
 
             showRecyclerView();
         } else {
@@ -318,6 +319,7 @@ public class HistoryFragment extends SuperFragment implements
         // Keeps the tapped request so the rating dialog's submit callback knows which order to
         // rate.
         this.request = request;
+        requestPosition = requests.indexOf(request);
         ratingDialog.show();
     }
 
