@@ -1,6 +1,7 @@
 package com.cytafen.ios.ui.fragments;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,11 +28,29 @@ public class MersalDetailFragment extends BottomSheetDialogFragment implements V
     private BaheyaDetailInterface baheyaDetailInterface;
 
     /**
-     * The listener is passed only through this constructor. A fragment the system recreates with
-     * no arguments would not have it.
+     * Used by the system when it recreates the fragment. The listener is then taken from the
+     * parent fragment or the activity in onAttach, if either implements the interface.
+     */
+    public MersalDetailFragment() {
+    }
+
+    /**
+     * The listener may be passed through this constructor.
      */
     public MersalDetailFragment(BaheyaDetailInterface baheyaDetailInterface) {
         this.baheyaDetailInterface = baheyaDetailInterface;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (baheyaDetailInterface == null) {
+            if (getParentFragment() instanceof BaheyaDetailInterface) {
+                baheyaDetailInterface = (BaheyaDetailInterface) getParentFragment();
+            } else if (context instanceof BaheyaDetailInterface) {
+                baheyaDetailInterface = (BaheyaDetailInterface) context;
+            }
+        }
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -84,7 +103,9 @@ public class MersalDetailFragment extends BottomSheetDialogFragment implements V
             case R.id.btn_donate:
                 // The listener is called before dismissing, so it runs while the sheet is still
                 // attached.
-                baheyaDetailInterface.onDonatePressed();
+                if (baheyaDetailInterface != null) {
+                    baheyaDetailInterface.onDonatePressed();
+                }
                 dismiss();
                 break;
             case R.id.btn_do_it_later:
