@@ -163,6 +163,9 @@ public class PharmacyFragment extends SuperFragment implements View.OnClickListe
             pharmaciesView.getPharmacies(SessionManager.getInstance().latitude + "", SessionManager.getInstance().longitude + "", pageNumber, searchParam);
         } else {
             connectionErrorLayout.setVisibility(View.VISIBLE);
+            if (pagination) {
+                pageNumber--;
+            }
         }
     }
 
@@ -186,15 +189,17 @@ public class PharmacyFragment extends SuperFragment implements View.OnClickListe
 
     @Override
     public void onGetPharmaciesFailure(String errorMessage, int code) {
-        // Failure leaves pageNumber as it was, so after a failed next page the following scroll
-        // request skips that page.
-        hideRecyclerView();
+        // A failed next page steps pageNumber back so the following scroll requests it again.
+        if (pageNumber > 1) {
+            pageNumber--;
+        } else {
+            hideRecyclerView();
+        }
     }
 
     @Override
     public void onReachPosition() {
-        // Incremented before the request; if the network is unavailable the counter still
-        // advances.
+        // Incremented before the request; it is stepped back if the network is unavailable.
         pageNumber++;
         getPharmacies(true);
     }
