@@ -76,11 +76,13 @@ public class SplashView {
     }
 
     /**
-     * Gives the same result as SignUpView.checkRegistered: a JSON null phone or email reads as
-     * "null" and still counts as present.
+     * Gives the same result as SignUpView.checkRegistered: a JSON null phone or email does not
+     * count as registered.
      */
     private boolean checkRegistered(JSONObject jsonObject) {
-        return (!jsonObject.optJSONObject("user").optString("phone_number").isEmpty() && !jsonObject.optJSONObject("user").optString("email").isEmpty());
+        JSONObject user = jsonObject.optJSONObject("user");
+        return (!user.isNull("phone_number") && !user.optString("phone_number").isEmpty()
+                && !user.isNull("email") && !user.optString("email").isEmpty());
     }
 
 }
