@@ -22,7 +22,7 @@ public class ProductDetailsView extends SuperView {
     }
 
     /**
-     * Loads one page of cheaper alternatives; failures are silently ignored.
+     * Loads one page of cheaper alternatives; a failure is passed on to the presenter.
      */
     public void getCheaperOptions(String productId, int page) {
         UserManager.getCheaperOptions(productId, page, new ResponseListener() {
@@ -49,7 +49,7 @@ public class ProductDetailsView extends SuperView {
 
             @Override
             public void onFailure(String error, int code) {
-
+                productDetailsPresenter.onGetCheaperOptionsFailure(error, code);
             }
         });
     }
