@@ -71,15 +71,14 @@ public class OffersActivity extends SuperActivity implements View.OnClickListene
     private boolean fromSuccessfulOrder;
 
     /**
-     * Replaces the activity's intent with the broadcast's intent, so later getIntent() calls see
-     * the broadcast extras. Only a "new_notification" flag set to true reloads the offers.
+     * Reads the broadcast's own extras, so the activity keeps its launching intent. Only a
+     * "new_notification" flag set to true reloads the offers.
      */
     private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            setIntent(intent);
-            if (getIntent().getExtras() != null)
-                if (getIntent().getExtras().getBoolean("new_notification")) {
+            if (intent.getExtras() != null)
+                if (intent.getExtras().getBoolean("new_notification")) {
                     getOffers(true);
                 }
 

@@ -383,14 +383,13 @@ public class SendRequestActivity extends SuperActivity implements View.OnClickLi
     }
 
     /**
-     * Replaces the activity intent with the broadcast one. Later getIntent() reads, such as
-     * checkPlanDoseItems, then see the broadcast extras instead of the launch extras.
+     * Reads the broadcast's own extras, so later getIntent() reads, such as checkPlanDoseItems,
+     * still see the launch extras.
      */
     private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            setIntent(intent);
-            if (getIntent().getExtras() != null && getIntent().getExtras().getBoolean("new_notification"))
+            if (intent.getExtras() != null && intent.getExtras().getBoolean("new_notification"))
                 notificationBannerDialog.show();
         }
     };
