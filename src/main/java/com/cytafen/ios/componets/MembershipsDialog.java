@@ -44,9 +44,13 @@ public class MembershipsDialog extends BottomSheetDialogFragment implements Memb
     private MembershipsAdapter membershipsAdapter;
 
     /**
-     * Fragments should have a no-argument constructor for recreation; after a restore this one
-     * would not run, and the context and interface fields would be null.
+     * Used by the system when it recreates the fragment; onAttach then takes the context and the
+     * interface from the activity.
      */
+    public MembershipsDialog() {
+        memberships = new ArrayList<>();
+    }
+
     public MembershipsDialog(Context context, MembershipsDialogInterface membershipsDialogInterface) {
         this.context = context;
         this.membershipsDialogInterface = membershipsDialogInterface;
@@ -54,6 +58,16 @@ public class MembershipsDialog extends BottomSheetDialogFragment implements Memb
         memberships = new ArrayList<>();
 
         membershipsAdapter = new MembershipsAdapter(context, this);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (membershipsDialogInterface == null && context instanceof MembershipsDialogInterface) {
+            this.context = context;
+            membershipsDialogInterface = (MembershipsDialogInterface) context;
+            membershipsAdapter = new MembershipsAdapter(context, this);
+        }
     }
 
 
