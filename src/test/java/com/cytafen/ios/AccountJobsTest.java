@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -278,7 +279,15 @@ public class AccountJobsTest {
         JSONObject user = TestBackend.newUser(false);
         StartTest.storeSession(user);
         VerificationActivity screen = verification();
-        typeCode(screen, profile(user).getString("activation_code"));
+        String code = profile(user).getString("activation_code");
+        // a mistyped first digit, typed over in its box, still counts as one box
+        type(screen, R.id.et_digit_1, "0");
+        screen.findViewById(R.id.et_digit_1).requestFocus();
+        type(screen, R.id.et_digit_1, code.substring(0, 1));
+        type(screen, R.id.et_digit_2, code.substring(1, 2));
+        type(screen, R.id.et_digit_3, code.substring(2, 3));
+        assertFalse(screen.findViewById(R.id.verify_btn).isEnabled());
+        type(screen, R.id.et_digit_4, code.substring(3));
         assertTrue(screen.findViewById(R.id.verify_btn).isEnabled());
         click(screen, R.id.verify_btn);
 
@@ -380,7 +389,10 @@ public class AccountJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_close_error_view).performClick();
 
         type(edit, R.id.phone_number_et, user.getString("phone_number"));
+        name.setText("");
+        assertFalse(edit.findViewById(R.id.submit_btn).isEnabled());
         name.setText("Edited Name");
+        assertTrue(edit.findViewById(R.id.submit_btn).isEnabled());
         click(edit, R.id.female_radio_btn);
         click(edit, R.id.submit_btn);
         TestBackend.waitUntil(edit::isFinishing);
@@ -422,6 +434,10 @@ public class AccountJobsTest {
         SettingsActivity settings = settings(user);
         click(settings, R.id.btn_change_password);
         ChangePasswordDialog dialog = (ChangePasswordDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.cancel_btn).performClick();
+        click(settings, R.id.btn_change_password);
+        assertTrue(dialog.oldPassword.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertTrue(dialog.newPassword.getTransformationMethod() instanceof PasswordTransformationMethod);
         dialog.oldPassword.setText("not-my-password");
         dialog.newPassword.setText("secret2");
         dialog.findViewById(R.id.send_email_btn).performClick();

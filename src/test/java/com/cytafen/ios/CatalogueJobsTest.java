@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.cytafen.ios.componets.LoadingDialog;
 import com.cytafen.ios.database.CartRoomDatabase;
 import com.cytafen.ios.models.Banner;
 import com.cytafen.ios.models.Cart;
@@ -364,6 +365,17 @@ public class CatalogueJobsTest {
                 .getActivityInfo(toHome.getComponent(), 0).launchMode);
         running.newIntent(toHome);
         assertEquals(1, home.customRtlViewPager.getCurrentItem());
+    }
+
+    @Test
+    public void cheaperAlternativesOfAProductNoLongerSoldCloseTheLoadingDialog() throws Exception {
+        String withdrawn = TestBackend.call("GET", "/products/107", null, null).getJSONObject("product").put("id", "999").toString();
+        ProductDetailsActivity details = open(ProductDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ProductDetailsActivity.class).putExtra("product", withdrawn).putExtra("carts", "[]"));
+        details.findViewById(R.id.btn_cheaper).performClick();
+        LoadingDialog loading = OrderingJobsTest.shown(LoadingDialog.class);
+        assertTrue(loading != null);
+        TestBackend.waitUntil(() -> !loading.isShowing());
     }
 
     // ------------------------------------------------------------------ job 10: cart

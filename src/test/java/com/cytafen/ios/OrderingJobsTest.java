@@ -328,6 +328,7 @@ public class OrderingJobsTest {
 
         DeliveryMapActivity map = open(DeliveryMapActivity.class, mapIntent);
         TestBackend.waitUntil(() -> SessionManager.getInstance().latitude == 30.05);
+        EngagementJobsTest.push(EngagementJobsTest.data("notification_id", "7", "type", "order", "order_status", "preparing"));
         map.findViewById(R.id.btn_add_address).performClick();
         Intent detailsIntent = next(map);
         assertTrue(map.isFinishing());

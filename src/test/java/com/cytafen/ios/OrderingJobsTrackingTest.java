@@ -269,6 +269,21 @@ public class OrderingJobsTrackingTest {
     }
 
     @Test
+    public void requestIsCancelledFromOffersBeforeItsDetailsArrive() throws Exception {
+        login();
+        JSONObject request = request(item("product", "101", 1));
+        OffersActivity[] offers = new OffersActivity[1];
+        TestBackend.whileAnswersWait(() -> {
+            offers[0] = open(OffersActivity.class, new Intent(app(), OffersActivity.class)
+                    .putExtra("request_id", request.optString("id")).putExtra("from_home", true));
+            offers[0].findViewById(R.id.cancel_request_btn).performClick();
+            shown(CancellationReasonDialog.class).findViewById(R.id.btn_submit).performClick();
+        });
+        TestBackend.waitUntil(offers[0]::isFinishing);
+        assertEquals("cancelled", fetchRequest(request).getString("status"));
+    }
+
+    @Test
     public void requestDetailsFromTheOrdersTabCancelWithAChosenReason() throws Exception {
         login();
         JSONObject request = request(item("product", "101", 1));
@@ -357,6 +372,21 @@ public class OrderingJobsTrackingTest {
     }
 
     // ---------------------------------------------------------------- job 20
+
+    @Test
+    public void deliveryAnswerThatFailsClosesTheDialogsAndSaysWhy() throws Exception {
+        JSONObject user = login();
+        move(acceptedOrder(request(item("product", "101", 1))), "delivered");
+        OrderingJobsTest.refreshProfile(user);
+        open(HomeActivity.class, new Intent(app(), HomeActivity.class));
+        OrderConfirmationDialog dialog = shown(OrderConfirmationDialog.class);
+        StartTest.storeSession(user.put("auth_token", "expired"));
+        ((RadioGroup) dialog.findViewById(R.id.yes_no_group)).check(R.id.yes_radio);
+        ((EditText) dialog.findViewById(R.id.et_feedback)).setText("Arrived on time");
+        dialog.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Your session has expired, please log in again", errorShown());
+        assertFalse(dialog.isShowing());
+    }
 
     @Test
     public void homeAsksWhetherTheDeliveredOrderArrivedAndSendsTheAnswer() throws Exception {

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cytafen.ios.componets.CheckBenefitsDialog;
 import com.cytafen.ios.componets.ErrorDialog;
+import com.cytafen.ios.componets.LoadingDialog;
 import com.cytafen.ios.componets.PSPTutorialDialog;
 import com.cytafen.ios.componets.PendingRequestsDialog;
 import com.cytafen.ios.componets.SignInDialog;
@@ -209,7 +210,10 @@ public class ProgramJobsTest {
         ((EditText) subscribe.findViewById(R.id.national_id_et)).setText("29001011234567");
         subscribe.findViewById(R.id.choose_pharmacy_tv).performClick();
         pickInSearch(subscribe, 2, 0);
-        subscribe.findViewById(R.id.subscribe_btn).performClick();
+        TestBackend.whileAnswersWait(() -> {
+            subscribe.findViewById(R.id.subscribe_btn).performClick();
+            assertNotNull(shown(LoadingDialog.class));
+        });
 
         Intent cycles = StartTest.nextStarted(subscribe);
         assertTrue(cycles.getBooleanExtra("is_from_subscribe_to_program", false));
