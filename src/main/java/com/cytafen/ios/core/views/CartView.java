@@ -58,9 +58,12 @@ public class CartView extends SuperView {
 
     private ArrayList<Product> parseProductResponse(JSONObject result) {
         ArrayList<Product> products = new ArrayList<>();
-        // optJSONArray returns null when "products" is missing or not an array, and the loop then
-        // throws a NullPointerException.
+        // optJSONArray returns null when "products" is missing or not an array, which gives an
+        // empty list.
         JSONArray jsonArray = result.optJSONArray("products");
+        if (jsonArray == null) {
+            return products;
+        }
         for (int i = 0; i < jsonArray.length(); i++) {
             Product product = Product.create(jsonArray.opt(i).toString());
             // Every product from this screen is tagged "from_suggestions" for event tracking,

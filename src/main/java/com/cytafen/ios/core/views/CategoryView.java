@@ -54,8 +54,11 @@ public class CategoryView extends SuperView {
 
     private ArrayList<Product> parseProductResponse(JSONObject result, String categoryName) {
         ArrayList<Product> products = new ArrayList<>();
-        // A missing or non-array "products" key gives null here and the loop throws.
+        // A missing or non-array "products" key gives an empty list, as in SearchView.
         JSONArray jsonArray = result.optJSONArray("products");
+        if (jsonArray == null) {
+            return products;
+        }
         for (int i = 0; i < jsonArray.length(); i++) {
             Product product = Product.create(jsonArray.opt(i).toString());
             // Products are tagged with the category name, unlike the cart and checkout views,

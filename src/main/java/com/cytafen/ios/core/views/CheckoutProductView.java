@@ -52,8 +52,11 @@ public class CheckoutProductView extends SuperView {
 
     private ArrayList<Product> parseProductResponse(JSONObject result) {
         ArrayList<Product> products = new ArrayList<>();
-        // A missing "products" key gives null and the loop throws.
+        // A missing "products" key gives an empty list.
         JSONArray jsonArray = result.optJSONArray("products");
+        if (jsonArray == null) {
+            return products;
+        }
         for (int i = 0; i < jsonArray.length(); i++) {
             Product product = Product.create(jsonArray.opt(i).toString());
             product.itemCategoryForEvent = "from_suggestions";

@@ -33,8 +33,8 @@ public class ProductDetailsView extends SuperView {
                 JSONArray products = new JSONArray();
                 ArrayList<Product> tempP = new ArrayList<>();
                 products = jsonObject.optJSONArray("products");
-                // A missing "products" array makes products null and the loop throws.
-                for (int i = 0; i < products.length(); i++) {
+                // A missing "products" array gives no products.
+                for (int i = 0; products != null && i < products.length(); i++) {
                     Product p = Product.create(products.opt(i).toString());
                     // Tags each item so later analytics events can tell it came from the
                     // cheaper-options list.
