@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cytafen.ios.componets.CheckBenefitsDialog;
 import com.cytafen.ios.componets.ErrorDialog;
+import com.cytafen.ios.componets.LoadingDialog;
 import com.cytafen.ios.componets.PSPTutorialDialog;
 import com.cytafen.ios.componets.PendingRequestsDialog;
 import com.cytafen.ios.componets.SignInDialog;
@@ -68,6 +70,14 @@ public class ProgramJobsTest {
         StartTest.storeSession(user);
         OrderingJobsTest.refreshProfile(user);
         return user;
+    }
+
+    /** Home with location allowed, so its delayed location request starts no permission screen. */
+    static HomeActivity home() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        return Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -129,8 +139,7 @@ public class ProgramJobsTest {
     @Test
     public void programsTabListsOrganisationsAndOpensTheirPrograms() throws Exception {
         login();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        HomeActivity home = home();
 
         PSPTutorialDialog tutorial = shown(PSPTutorialDialog.class);
         assertNotNull(tutorial);
@@ -160,8 +169,7 @@ public class ProgramJobsTest {
 
     @Test
     public void programsNeedAValidSession() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        HomeActivity home = home();
         home.findViewById(R.id.programs).performClick();
         TestBackend.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag(SignInDialog.SIGN_IN_DIALOG_TAG) != null);
         assertEquals(0, ((ViewPager) home.findViewById(R.id.pager)).getCurrentItem());
@@ -202,7 +210,10 @@ public class ProgramJobsTest {
         ((EditText) subscribe.findViewById(R.id.national_id_et)).setText("29001011234567");
         subscribe.findViewById(R.id.choose_pharmacy_tv).performClick();
         pickInSearch(subscribe, 2, 0);
-        subscribe.findViewById(R.id.subscribe_btn).performClick();
+        TestBackend.whileAnswersWait(() -> {
+            subscribe.findViewById(R.id.subscribe_btn).performClick();
+            assertNotNull(shown(LoadingDialog.class));
+        });
 
         Intent cycles = StartTest.nextStarted(subscribe);
         assertTrue(cycles.getBooleanExtra("is_from_subscribe_to_program", false));

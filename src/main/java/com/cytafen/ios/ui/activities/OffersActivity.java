@@ -71,15 +71,14 @@ public class OffersActivity extends SuperActivity implements View.OnClickListene
     private boolean fromSuccessfulOrder;
 
     /**
-     * Replaces the activity's intent with the broadcast's intent, so later getIntent() calls see
-     * the broadcast extras. Only a "new_notification" flag set to true reloads the offers.
+     * Reads the broadcast's own extras, so the activity keeps its launching intent. Only a
+     * "new_notification" flag set to true reloads the offers.
      */
     private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            setIntent(intent);
-            if (getIntent().getExtras() != null)
-                if (getIntent().getExtras().getBoolean("new_notification")) {
+            if (intent.getExtras() != null)
+                if (intent.getExtras().getBoolean("new_notification")) {
                     getOffers(true);
                 }
 
@@ -563,8 +562,8 @@ public class OffersActivity extends SuperActivity implements View.OnClickListene
     public void onCancelRequestSuccess() {
         hideDialog();
         EventsLogger.logCancelRequestEvent(SessionManager.getInstance().getUsername(),
-                SessionManager.getInstance().getPhoneNumber(), SessionManager.getInstance().getEmail(), request.id);
-        FirebaseAnalyticsEvents.instance.handleClickedOnCancelRequest(request.id, cancellationReasonMessage);
+                SessionManager.getInstance().getPhoneNumber(), SessionManager.getInstance().getEmail(), requestId);
+        FirebaseAnalyticsEvents.instance.handleClickedOnCancelRequest(requestId, cancellationReasonMessage);
         // The result is set before onBackPressed, so the caller sees the refresh code when this
         // activity finishes.
         setResult(REFRESH_CODE_RESULT, new Intent());
@@ -603,7 +602,7 @@ public class OffersActivity extends SuperActivity implements View.OnClickListene
     public void onSubmitClicked(String message) {
         loadingDialog.show();
         cancellationReasonMessage = message;
-        // request is non-null only after onOfferDetailsSuccess has stored it in its last branch.
-        offersView.cancelRequest(request.id, cancellationReasonMessage);
+        // requestId identifies the request whether or not its details have been stored.
+        offersView.cancelRequest(requestId, cancellationReasonMessage);
     }
 }
