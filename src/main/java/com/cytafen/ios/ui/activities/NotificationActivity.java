@@ -342,8 +342,8 @@ public class NotificationActivity extends SuperActivity
     }
 
     /**
-     * Marks the notification as seen, then returns result 7959 to the caller and closes. Both
-     * branches currently do the same thing.
+     * Marks the notification as seen, then returns result NOTIFICATIONS_ORDER_RESPONSE to the
+     * caller and closes. Both branches currently do the same thing.
      */
     @Override
     public void onOrderClicked(int position) {
@@ -353,10 +353,10 @@ public class NotificationActivity extends SuperActivity
 
         // Throws if the tapped notification has no order or a null status.
         if (notifications.get(position).order.status.equals("delivered")) {
-            setResult(7959);
+            setResult(HomeActivity.NOTIFICATIONS_ORDER_RESPONSE);
             finish();
         } else {
-            setResult(7959);
+            setResult(HomeActivity.NOTIFICATIONS_ORDER_RESPONSE);
             finish();
         }
     }

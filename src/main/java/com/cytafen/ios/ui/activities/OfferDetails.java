@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 /**
  * Shows one offer's products and lets the user accept it, which creates an order. It returns
- * result 663 with the message and the order as a string.
+ * result RESPONSE_OFFER_ACCEPTED with the message and the order as a string.
  */
 public class OfferDetails extends SuperActivity implements OfferDetailsPresenter, ErrorDialog.ErrorDialogInterface
         , ProceedOrCancelDialog.ProceedOrCancelInterface, OfferDetailsAdapter.OfferDetailsClickCallBack {
@@ -173,7 +173,7 @@ public class OfferDetails extends SuperActivity implements OfferDetailsPresenter
         i.putExtra("message", message);
         // The order is passed as its toString form, and the receiver must parse it back.
         i.putExtra("order", newOrder.toString());
-        setResult(663, i);
+        setResult(OffersActivity.RESPONSE_OFFER_ACCEPTED, i);
         finish();
     }
 

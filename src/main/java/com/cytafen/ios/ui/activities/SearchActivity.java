@@ -44,6 +44,7 @@ import com.cytafen.ios.models.Product;
 import com.cytafen.ios.models.SearchedProduct;
 import com.cytafen.ios.ui.adapters.ShopAdapter;
 import com.cytafen.ios.ui.adapters.TagAdapter;
+import com.cytafen.ios.ui.fragments.ShopFragment;
 import com.cytafen.ios.utils.Util;
 
 import java.util.ArrayList;
@@ -324,7 +325,7 @@ public class SearchActivity extends SuperActivity implements
                 onBackPressed();
                 break;
             case R.id.btn_cart:
-                setResult(445);
+                setResult(ShopFragment.PRODUCT_ADDED_MANUALLY_RESULT);
                 finish();
                 break;
             case R.id.btn_clear_text:
@@ -359,9 +360,9 @@ public class SearchActivity extends SuperActivity implements
             searchView.insert(cart, cartList);
         }
 
-        // Result code 445 is also used by the cart button, so the caller treats both exits the
-        // same way.
-        setResult(445);
+        // PRODUCT_ADDED_MANUALLY_RESULT is also used by the cart button, so the caller treats
+        // both exits the same way.
+        setResult(ShopFragment.PRODUCT_ADDED_MANUALLY_RESULT);
         finish();
     }
 
