@@ -28,9 +28,8 @@ public class ProductDetailsView extends SuperView {
         UserManager.getCheaperOptions(productId, page, new ResponseListener() {
             @Override
             public void onSuccess(Object response) {
-                JSONObject jsonObject = new JSONObject();
-                jsonObject = (JSONObject) response;
-                JSONArray products = new JSONArray();
+                JSONObject jsonObject = (JSONObject) response;
+                JSONArray products;
                 ArrayList<Product> tempP = new ArrayList<>();
                 products = jsonObject.optJSONArray("products");
                 // A missing "products" array gives no products.
