@@ -1,6 +1,7 @@
 package com.cytafen.ios;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -374,7 +375,7 @@ public class CatalogueJobsTest {
                 ProductDetailsActivity.class).putExtra("product", withdrawn).putExtra("carts", "[]"));
         details.findViewById(R.id.btn_cheaper).performClick();
         LoadingDialog loading = OrderingJobsTest.shown(LoadingDialog.class);
-        assertTrue(loading != null);
+        assertNotNull(loading);
         TestBackend.waitUntil(() -> !loading.isShowing());
     }
 
