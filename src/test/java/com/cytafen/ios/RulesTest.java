@@ -2,14 +2,17 @@ package com.cytafen.ios;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import com.cytafen.ios.managers.SessionManager;
 import com.cytafen.ios.managers.api.ResponseListener;
 import com.cytafen.ios.managers.api.UserManager;
+import com.cytafen.ios.models.PrescriptionImage;
 import com.cytafen.ios.models.User;
 import com.cytafen.ios.utils.Util;
 
@@ -20,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -182,5 +189,19 @@ public class RulesTest {
         assertTrue(session.getTutorialPSPIsSeen());
         assertEquals("fcm-1", session.getFCMToken());
         assertEquals("device-1", session.getDeviceID());
+    }
+
+    @Test
+    public void prescriptionImageIsSerializedWithItsBitmap() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(new PrescriptionImage(Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888)));
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            Bitmap read = ((PrescriptionImage) in.readObject()).bitmap;
+            assertNotNull(read);
+            assertEquals(4, read.getWidth());
+            assertEquals(3, read.getHeight());
+        }
     }
 }
