@@ -33,6 +33,7 @@ import android.widget.RatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytafen.ios.componets.CancellationReasonDialog;
+import com.cytafen.ios.componets.LoadingDialog;
 import com.cytafen.ios.componets.MyFirebaseMessagingService;
 import com.cytafen.ios.componets.OrderConfirmationDialog;
 import com.cytafen.ios.componets.ProceedOrCancelDialog;
@@ -56,8 +57,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Jobs 15-20: offers, tracking, cancelling, history and reorder, rating, delivery confirmation. */
 @RunWith(RobolectricTestRunner.class)
@@ -323,10 +332,50 @@ public class OrderingJobsTrackingTest {
 
     // ---------------------------------------------------------------- job 18
 
+    /** A prescription image on this machine that is sent only once `release` counts down, or after 5 s. */
+    static String heldImage(CountDownLatch release) throws Exception {
+        ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread accepting = new Thread(() -> {
+            try {
+                while (true) {
+                    Socket socket = server.accept();
+                    new Thread(() -> {
+                        try (Socket s = socket) {
+                            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                            while (!in.readLine().isEmpty()) ;
+                            release.await(5, TimeUnit.SECONDS);
+                            byte[] image = "prescription".getBytes();
+                            s.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: image/png\r\nContent-Length: "
+                                    + image.length + "\r\nConnection: close\r\n\r\n").getBytes());
+                            s.getOutputStream().write(image);
+                        } catch (Exception ignored) {
+                        }
+                    }).start();
+                }
+            } catch (IOException ignored) {
+            }
+        });
+        accepting.setDaemon(true);
+        accepting.start();
+        return "http://127.0.0.1:" + server.getLocalPort() + "/rx.png";
+    }
+
+    @Test
+    public void emptyOrdersTabShopNowOpensTheShop() throws Exception {
+        login();
+        HomeActivity home = ordersTab();
+        assertEquals(2, home.customRtlViewPager.getCurrentItem());
+        home.myOrdersFragment.getView().findViewById(R.id.btn_shop_now).performClick();
+        assertEquals(R.id.home, home.bottomNavigationView.getSelectedItemId());
+        assertEquals(0, home.customRtlViewPager.getCurrentItem());
+    }
+
     @Test
     public void deliveredOrderInHistoryIsReorderedIntoTheCart() throws Exception {
         login();
-        deliveredOrder(request(item("product", "101", 2), item("text", "Vitamin C drops", 1)));
+        CountDownLatch release = new CountDownLatch(1);
+        deliveredOrder(request(item("product", "101", 2), item("text", "Vitamin C drops", 1),
+                new JSONObject().put("type", "image").put("image", heldImage(release))));
         fillCart();
         HomeActivity home = ordersTab();
         View history = orderRow(home, 1, R.id.tv_order_state, app().getString(R.string.order_delivered) + " by Nile Pharmacy");
@@ -340,9 +389,12 @@ public class OrderingJobsTrackingTest {
                 .findViewById(R.id.btn_place_order);
         assertEquals(app().getString(R.string.reorder), reorder.getText().toString());
         reorder.performClick();
-        assertTrue(details.isFinishing());
-        waitForCart(2);
-        assertEquals(Arrays.asList("product:101:Paramol 500mg:2", "text::Vitamin C drops:1"), cart());
+        assertFalse(details.isFinishing());
+        assertNotNull(shown(LoadingDialog.class));
+        release.countDown();
+        TestBackend.waitUntil(details::isFinishing);
+        waitForCart(3);
+        assertEquals(Arrays.asList("product:101:Paramol 500mg:2", "text::Vitamin C drops:1", "image:::1"), cart());
 
         shadowOf(home).receiveResult(detailsIntent, shadowOf(details).getResultCode(), null);
         assertEquals(R.id.my_cart, home.bottomNavigationView.getSelectedItemId());

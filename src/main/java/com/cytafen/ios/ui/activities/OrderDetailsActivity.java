@@ -92,9 +92,7 @@ public class OrderDetailsActivity extends SuperActivity implements View.OnClickL
         checkIntent();
         setListeners();
         setMeasurements();
-        // The permissive thread policy lets reorderProducts download prescription images with
-        // getBitmapFromURL on the main thread. Without it, StrictMode on newer platforms would
-        // throw on that network call.
+        // The permissive thread policy turns off StrictMode's checks on the main thread.
         if (Build.VERSION.SDK_INT > 8) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -292,12 +290,15 @@ public class OrderDetailsActivity extends SuperActivity implements View.OnClickL
 
     /**
      * Copies every product of the request back into the local cart database, then finishes with
-     * result code 13 for the caller. Image products are downloaded, saved as JPEG files and stored
+     * result code 13 for the caller. It runs on a worker thread, so the finish is posted back to
+     * the main thread. Image products are downloaded, saved as JPEG files and stored
      * by path; "text" products become manual cart items; everything else is inserted as a
      * catalogue product. Only catalogue products count toward cartAmount.
      */
     private void reorderProducts() {
-        cartList = new ArrayList<>();
+        // Its own empty list, so cart rows that onDataBaseChanged delivers meanwhile (the cleared
+        // ones included) do not count as already in the cart.
+        ArrayList<Cart> cartList = new ArrayList<>();
         Bitmap image;
         String imageName;
         String productsAddedToCart = "";
@@ -371,8 +372,11 @@ public class OrderDetailsActivity extends SuperActivity implements View.OnClickL
         }
         EventsLogger.logReorderEvent(SessionManager.getInstance().getUsername(), SessionManager.getInstance().getPhoneNumber(),
                 SessionManager.getInstance().getEmail(), productsAddedToCart, productsTypesAddedToCart, request.products.size(), "EGP", cartAmount);
-        setResult(13);
-        finish();
+        runOnUiThread(() -> {
+            loadingDialog.dismiss();
+            setResult(13);
+            finish();
+        });
     }
 
     @Override
@@ -520,7 +524,8 @@ public class OrderDetailsActivity extends SuperActivity implements View.OnClickL
         // to cancellation.
         if (isReorder) {
             clearDataBase();
-            reorderProducts();
+            loadingDialog.show();
+            new Thread(this::reorderProducts).start();
         } else {
             cancelOrder();
         }

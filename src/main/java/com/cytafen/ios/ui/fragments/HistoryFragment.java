@@ -189,6 +189,9 @@ public class HistoryFragment extends SuperFragment implements
             case R.id.btn_try_again:
                 getHistory(true);
                 break;
+            case R.id.btn_shop_now:
+                ((HomeActivity) getActivity()).openHomeTab();
+                break;
         }
     }
 

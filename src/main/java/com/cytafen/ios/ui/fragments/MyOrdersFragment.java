@@ -217,6 +217,9 @@ public class MyOrdersFragment extends SuperFragment implements View.OnClickListe
             case R.id.btn_try_again:
                 getRequestsList(true);
                 break;
+            case R.id.btn_shop_now:
+                mContext.openHomeTab();
+                break;
         }
     }
 
