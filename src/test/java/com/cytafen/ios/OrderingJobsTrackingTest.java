@@ -48,6 +48,7 @@ import com.cytafen.ios.ui.activities.OfferDetails;
 import com.cytafen.ios.ui.activities.OffersActivity;
 import com.cytafen.ios.ui.activities.OrderDetailsActivity;
 import com.google.firebase.messaging.RemoteMessage;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -57,15 +58,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
 import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /** Jobs 15-20: offers, tracking, cancelling, history and reorder, rating, delivery confirmation. */
@@ -334,30 +332,20 @@ public class OrderingJobsTrackingTest {
 
     /** A prescription image on this machine that is sent only once `release` counts down, or after 5 s. */
     static String heldImage(CountDownLatch release) throws Exception {
-        ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        Thread accepting = new Thread(() -> {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", exchange -> {
             try {
-                while (true) {
-                    Socket socket = server.accept();
-                    new Thread(() -> {
-                        try (Socket s = socket) {
-                            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
-                            while (!in.readLine().isEmpty()) ;
-                            release.await(5, TimeUnit.SECONDS);
-                            byte[] image = "prescription".getBytes();
-                            s.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: image/png\r\nContent-Length: "
-                                    + image.length + "\r\nConnection: close\r\n\r\n").getBytes());
-                            s.getOutputStream().write(image);
-                        } catch (Exception ignored) {
-                        }
-                    }).start();
-                }
-            } catch (IOException ignored) {
+                release.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
             }
+            byte[] image = "prescription".getBytes();
+            exchange.sendResponseHeaders(200, image.length);
+            exchange.getResponseBody().write(image);
+            exchange.close();
         });
-        accepting.setDaemon(true);
-        accepting.start();
-        return "http://127.0.0.1:" + server.getLocalPort() + "/rx.png";
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/rx.png";
     }
 
     @Test
